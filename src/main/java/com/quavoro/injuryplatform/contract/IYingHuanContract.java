@@ -1,0 +1,57 @@
+package com.quavoro.injuryplatform.contract;
+
+import cn.lamplet.library.base.IXDBasePresenter;
+import cn.lamplet.library.base.IXDBaseView;
+import cn.lamplet.library.base.IXDModel;
+
+import com.quavoro.injuryplatform.entity.SearchDetail;
+import com.quavoro.injuryplatform.entity.SearchEntity;
+
+import io.reactivex.Observable;
+
+public interface IYingHuanContract {
+
+    interface View extends IXDBaseView {
+
+        void showLoading(String msg);
+
+        void hideLoading();
+
+        void showToast(String msg);
+
+        void showDetail(SearchDetail data);
+
+        /**
+         * Search and detail are separate requests: showList takes the SearchEntity, and showDetail
+         * takes the SearchDetail fetched by subjectId.
+         */
+        void showList(SearchEntity resultList);
+
+        void refreshDataFinish();
+
+        void refreshDataError();
+
+        void refreshDataNo();
+
+        void resetDataNo();
+
+        void showErrorType(int errorId);
+    }
+
+    interface Model extends IXDModel {
+
+        /**
+         * categoryid, type and filter pass from Presenter to Model under the same signature.
+         */
+        Observable<SearchEntity> getSearchList(int categoryid, int type, String filter);
+
+        Observable<SearchDetail> getDetail(int subjectId);
+    }
+
+    interface Presenter extends IXDBasePresenter<View> {
+
+        void getSearchList(int categoryid, int type, String filter);
+
+        void getDetail(int subjectId);
+    }
+}

@@ -1,0 +1,96 @@
+package com.quavoro.injuryplatform.customview.popuwindow;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.lxj.xpopup.core.CenterPopupView;
+import com.quavoro.injuryplatform.R;
+
+/**
+ * Centered yes/no popup. Yes runs its listener and then closes. No only runs its listener and
+ * stays open.
+ */
+public class StudyPopuWindown extends CenterPopupView implements View.OnClickListener{
+
+    private OnClickListener onYesClickListener;
+    private OnClickListener onNoClickListener;
+
+    private TextView tvYes;
+    private TextView tvNo;
+
+    public StudyPopuWindown(@NonNull Context context) {
+
+        super(context);
+
+    }
+
+    public void setYesOnClickListener(OnClickListener onYesClickListener){
+
+        this.onYesClickListener = onYesClickListener;
+
+    }
+
+    public void setNoOnClickListener(OnClickListener onNoClickListener){
+
+        this.onNoClickListener = onNoClickListener;
+
+    }
+
+    @Override
+    protected void onCreate() {
+        super.onCreate();
+
+        // Set after super.onCreate(). Outside touches do not close it, dragging is allowed and a
+        // shadow background is shown.
+        popupInfo.isDismissOnTouchOutside = false;
+        popupInfo.enableDrag = true;
+        popupInfo.hasShadowBg = true;
+
+
+        tvYes = (TextView) findViewById(R.id.tv_yes);
+        tvNo = (TextView) findViewById(R.id.tv_no);
+
+
+        tvYes.setOnClickListener(this);
+        tvNo.setOnClickListener(this);
+
+
+    }
+
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.study_popup_confirm;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+           switch (v.getId()){
+
+               case R.id.tv_yes:
+
+                   if (onYesClickListener!=null){
+                       onYesClickListener.onClick(v);
+                   }
+
+                   dismiss();
+
+                   break;
+
+               case R.id.tv_no:
+
+                   if (onNoClickListener!=null){
+                       onNoClickListener.onClick(v);
+                   }
+
+                   break;
+
+
+           }
+
+    }
+}

@@ -1,0 +1,326 @@
+package com.quavoro.injuryplatform.presenter;
+
+import cn.lamplet.library.base.XDBasePresenter;
+
+import com.quavoro.injuryplatform.contract.IModifyContract;
+import com.quavoro.injuryplatform.entity.CategoryEntity;
+import com.quavoro.injuryplatform.entity.CodeEntity;
+import com.quavoro.injuryplatform.entity.CourseCategoryBean;
+import com.quavoro.injuryplatform.entity.RoleEntity;
+import com.quavoro.injuryplatform.entity.SubmitUserInfoEntity;
+import com.quavoro.injuryplatform.entity.UserCaegoryEntity;
+import com.quavoro.injuryplatform.entity.UserInfoEntity;
+import com.quavoro.injuryplatform.model.ModifyModel;
+import com.quavoro.injuryplatform.retrofit.ApiCallback;
+import com.quavoro.injuryplatform.utils.RxThreadUtils;
+import com.quavoro.injuryplatform.utils.UserManager;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+/**
+ * Presenter for the modify screen. Every request follows one pattern: the model call is composed
+ * with RxThreadUtils.observableToMain, its Disposable is handed to addSubscription in onSubscribe,
+ * and results go to the view from getView().
+ */
+public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> implements IModifyContract.Presenter {
+
+    /**
+     * One model per presenter, and every request below goes through it.
+     */
+    private final ModifyModel mModel = new ModifyModel();
+
+    /**
+     * 增加角色分类
+     * @param entity
+     * @param name
+     */
+    @Override
+    public void addCateroryType(CategoryEntity entity,final String name) {
+        // name is final so the anonymous callback can capture it. On success the view gets this
+        // same name back, not anything read from the CodeEntity response.
+        getView().showLoading("数据提交中……");
+        mModel.addCateroryType(entity)
+                .compose(RxThreadUtils.observableToMain())
+                .subscribe(new ApiCallback<CodeEntity>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        // Registers the request with the base presenter. Every onSubscribe in this
+                        // file does the same.
+                        ModifyPresenter.this.addSubscription(d);
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, String errorMsg, Object response) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(CodeEntity response) {
+                        getView().addCateroryTypeSuccess(name);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        // Pairs with the showLoading call at the start of this method.
+                        getView().hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * 提交修改信息
+     * @param entity
+     */
+    @Override
+    public void submitUserInfo(SubmitUserInfoEntity entity) {
+        getView().showLoading("数据提交中……");
+        // The response is passed to submitSuccess as a plain Object, so the view decides how to
+        // read it.
+        mModel.submitUserInfo(entity)
+                .compose(RxThreadUtils.observableToMain())
+                .subscribe(new ApiCallback<Object>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        ModifyPresenter.this.addSubscription(d);
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, String errorMsg, Object response) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(Object response) {
+                        getView().submitSuccess(response);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        getView().hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * 获取角色列表
+     */
+    @Override
+    public void getAllUserRoleList() {
+        // Shows its own loading text and hides it in onFinish.
+        getView().showLoading("数据加载中……");
+        mModel.getAllUserRoleList()
+                .compose(RxThreadUtils.observableToMain())
+                .subscribe(new ApiCallback<List<RoleEntity>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        ModifyPresenter.this.addSubscription(d);
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, String errorMsg, Object response) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(List<RoleEntity> response) {
+                        getView().showRole(response);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        getView().hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * 获取课程类别
+     */
+    @Override
+    public void getAllCourseCategoryList() {
+        // No loading indicator is shown here and onFinish is empty. This call can therefore run
+        // beside another request without hiding that request's indicator.
+        mModel.getAllCourseCategoryList()
+                .compose(RxThreadUtils.observableToMain())
+                .subscribe(new ApiCallback<List<CourseCategoryBean>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        ModifyPresenter.this.addSubscription(d);
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, String errorMsg, Object response) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(List<CourseCategoryBean> response) {
+                        getView().showCourseCategoryList(response);
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+                });
+    }
+
+    /**
+     * 获取分类信息
+     */
+    @Override
+    public void getAllUserCaegoryList() {
+        // Like the course category call, this neither shows nor hides loading. The whole
+        // UserCaegoryEntity goes to the view unchanged.
+        mModel.getAllUserCaegoryList()
+                .compose(RxThreadUtils.observableToMain())
+                .subscribe(new ApiCallback<UserCaegoryEntity>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        ModifyPresenter.this.addSubscription(d);
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, String errorMsg, Object response) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(UserCaegoryEntity response) {
+                        getView().showUserCaegoryList(response);
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+                });
+    }
+
+    /**
+     * Stores the fetched user through UserManager.saveUserInfo instead of passing it to the view.
+     * No loading is shown here, yet onFinish calls hideLoading, so an indicator shown by the
+     * caller is cleared when this request ends.
+     */
+    @Override
+    public void getUserInfo(String account, String name) {
+        mModel.getUserInfo(account,name)
+                .compose(RxThreadUtils.observableToMain())
+                .subscribe(new ApiCallback<UserInfoEntity>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        ModifyPresenter.this.addSubscription(d);
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, String errorMsg, Object response) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(UserInfoEntity response) {
+                        //保存用户信息
+                        UserManager.saveUserInfo(response);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        getView().hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Sends the file reference to the model and passes the CodeEntity result to showCard.
+     * hideLoading in onFinish clears any indicator the caller showed, because none is shown here.
+     */
+    @Override
+    public void getCapturePhoto(String file) {
+        mModel.getCapturePhoto(file)
+                .compose(RxThreadUtils.observableToMain())
+                .subscribe(new ApiCallback<CodeEntity>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        ModifyPresenter.this.addSubscription(d);
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, String errorMsg, Object response) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(CodeEntity response) {
+                        getView().showCard(response);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        getView().hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * The returned CodeEntity goes to setToken unchanged. onFinish hides any loading the caller
+     * showed.
+     */
+    @Override
+    public void getBaiduToken() {
+        mModel.getBaiduToken()
+                .compose(RxThreadUtils.observableToMain())
+                .subscribe(new ApiCallback<CodeEntity>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        ModifyPresenter.this.addSubscription(d);
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, String errorMsg, Object response) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(CodeEntity response) {
+                        getView().setToken(response);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        getView().hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * isVerifyed is final so the callback can capture it. finishVerifyResult receives the value
+     * that was sent, not one read from the response.
+     */
+    @Override
+    public void sendVerifyResult(final boolean isVerifyed) {
+        mModel.sendVerifyResult(isVerifyed)
+                .compose(RxThreadUtils.observableToMain())
+                .subscribe(new ApiCallback<CodeEntity>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        ModifyPresenter.this.addSubscription(d);
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, String errorMsg, Object response) {
+                    }
+
+                    @Override
+                    public void onSuccess(CodeEntity response) {
+                        getView().finishVerifyResult(isVerifyed);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        getView().hideLoading();
+                    }
+                });
+    }
+}

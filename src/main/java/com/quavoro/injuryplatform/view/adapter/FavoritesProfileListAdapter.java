@@ -1,0 +1,69 @@
+package com.quavoro.injuryplatform.view.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.quavoro.injuryplatform.R;
+import com.quavoro.injuryplatform.entity.FavoritesProfileEntity;
+
+import java.util.List;
+
+/**
+ * One row per favourited file: counts, a file-type icon worked out from the name, and the name
+ * before its first dot as the title.
+ */
+public class FavoritesProfileListAdapter extends BaseQuickAdapter<FavoritesProfileEntity.EntitiesDTO, BaseViewHolder> {
+    public FavoritesProfileListAdapter(List<FavoritesProfileEntity.EntitiesDTO> list) {
+        super(R.layout.item_profile_list, list);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, FavoritesProfileEntity.EntitiesDTO item) {
+
+        helper.setText(R.id.tv_collect, "收藏数：" + item.getCollectNumber());
+        helper.setText(R.id.tv_zan, "点赞数：" + item.getTagsNumber());
+        helper.setText(R.id.tv_brower, "浏览数：" + item.getBrowseNumber());
+        // 一、判断文件类型
+
+        String resourcesUrl = item.getName();
+        ImageView imgFileType = helper.getView(R.id.img_file_type);
+
+
+        // A null or blank name skips the icon step entirely.
+        if (resourcesUrl != null && resourcesUrl.trim().length() > 0) {
+            // The second test matches a literal backslash followed by a dot, not a regex.
+            if (resourcesUrl.contains(".") || resourcesUrl.contains("\\.")) {
+                // The first match wins and substrings count, so "a.pptx" gets the ppt icon and
+                // "a.docx" the word icon. A name matching none of the three leaves the icon
+                // unchanged.
+                if (resourcesUrl.toLowerCase().contains("ppt")) {
+                    imgFileType.setImageResource(R.mipmap.ic_ppt);
+
+                } else if (resourcesUrl.toLowerCase().contains("doc")) {
+                    imgFileType.setImageResource(R.mipmap.ic_word);
+
+
+                } else if (resourcesUrl.toLowerCase().contains("pdf")) {
+                    imgFileType.setImageResource(R.mipmap.ic_pdf);
+
+                }
+            }
+        }
+
+        // split takes a regex, so "\\." splits on each literal dot. For example, "plan.v2.pdf"
+        // gives "plan".
+        String[] splitUrl = resourcesUrl != null ? resourcesUrl.split("\\.") : null;
+
+        // A name with no dot yields itself as the single segment. A null name falls through to
+        // setText(null).
+        if (splitUrl != null && splitUrl.length > 0)
+            helper.setText(R.id.test, "" + splitUrl[0]);
+        else
+            helper.setText(R.id.test, resourcesUrl);
+    }
+
+
+}

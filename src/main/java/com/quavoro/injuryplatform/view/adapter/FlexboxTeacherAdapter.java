@@ -1,0 +1,53 @@
+package com.quavoro.injuryplatform.view.adapter;
+
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.quavoro.injuryplatform.R;
+import com.quavoro.injuryplatform.entity.TeacherBean;
+
+import java.util.List;
+
+/**
+ * Teacher tags on the original flexbox layout, coloured by the item's selected flag.
+ */
+public class FlexboxTeacherAdapter extends BaseQuickAdapter<TeacherBean, BaseViewHolder> {
+    public FlexboxTeacherAdapter(List<TeacherBean> list) {
+        super(R.layout.item_flexbox_text, list);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, TeacherBean item) {
+        TextView tvName = helper.getView(R.id.tv_title);
+        tvName.setText("" + item.getName());
+        // Selection is read from the item on each bind. A flag change shows only once this
+        // position is re-bound.
+        if (item.isSelect()) {
+            tvName.setTextColor(getContext().getResources().getColor(R.color.white));
+            tvName.setBackgroundResource(R.drawable.shape_rec_4_layout_blue);
+        } else {
+            tvName.setTextColor(getContext().getResources().getColor(R.color.tab_color));
+            tvName.setBackgroundResource(R.drawable.shape_rec_4_layout_gray);
+        }
+
+        // Flex params are changed only when the parent is a FlexboxLayoutManager list. The grow
+        // factor of 1 makes the tags on a line share the leftover width evenly.
+        RelativeLayout rl_content = helper.getView(R.id.rl_list_item_layout);
+        // 获取item的ViewGroup.LayoutParams
+        ViewGroup.LayoutParams lp = rl_content.getLayoutParams();
+        // 判断item的ViewGroup.LayoutParams是否为  FlexboxLayoutManager.LayoutParams
+        if (lp instanceof FlexboxLayoutManager.LayoutParams) {
+            FlexboxLayoutManager.LayoutParams flexboxLayoutParams = (FlexboxLayoutManager.LayoutParams) rl_content.getLayoutParams();
+            // 设置增长系数
+            flexboxLayoutParams.setFlexGrow(1);
+            // 设置对齐方式
+            flexboxLayoutParams.setAlignSelf(1);
+        }
+    }
+}
