@@ -1,0 +1,144 @@
+// Stand-in for the base library's fragment (cn.lamplet.library), which no registry serves.
+package cn.lamplet.library.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+/**
+ * Page skeleton: inflates getLayoutId(), binds the views, attaches the presenter, runs
+ * initViewsAndEvents() and loadData() once the view exists, and reports onFragmentVisibleChange as
+ * the page becomes the one shown (resumed, not hidden, the pager's current page) or stops being it.
+ * Loading and the title bar go through the hosting XDBaseActivity.
+ */
+public abstract class XDBaseFragment<V, P> extends Fragment implements IXDBaseView, View.OnClickListener {
+
+    protected P mPresenter;
+    private Unbinder unbinder;
+    private boolean visible;
+
+    public abstract int getLayoutId();
+
+    public abstract P initPresenter();
+
+    public abstract void initViewsAndEvents();
+
+    public void loadData() {
+    }
+
+    protected void onFragmentVisibleChange(boolean isVisible) {
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(getLayoutId(), container, false);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
+        mPresenter = initPresenter();
+        if (mPresenter instanceof IXDBasePresenter) {
+            ((IXDBasePresenter<V>) mPresenter).attachView((V) this);
+        }
+        initViewsAndEvents();
+        loadData();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        updateVisibility();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        updateVisibility();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        updateVisibility();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        updateVisibility();
+    }
+
+    private void updateVisibility() {
+        boolean now = isResumed() && !isHidden() && getUserVisibleHint() && getView() != null;
+        if (now != visible) {
+            visible = now;
+            onFragmentVisibleChange(now);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (visible) {
+            visible = false;
+            onFragmentVisibleChange(false);
+        }
+        if (mPresenter instanceof IXDBasePresenter) {
+            ((IXDBasePresenter<?>) mPresenter).detachView();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        super.onDestroyView();
+    }
+
+    public Context getMContext() {
+        return getContext();
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    public void setBackView() {
+        if (getActivity() instanceof XDBaseActivity) {
+            ((XDBaseActivity<?, ?>) getActivity()).setBackView();
+        }
+    }
+
+    public void setTitleName(String title) {
+        if (getActivity() instanceof XDBaseActivity) {
+            ((XDBaseActivity<?, ?>) getActivity()).setTitleName(title);
+        }
+    }
+
+    public void baseShowToast(String message) {
+        ToastUtils.showShort(message);
+    }
+
+    public void baseShowLoading(String message) {
+        if (getActivity() instanceof XDBaseActivity) {
+            ((XDBaseActivity<?, ?>) getActivity()).baseShowLoading(message);
+        }
+    }
+
+    public void baseHideLoading() {
+        if (getActivity() instanceof XDBaseActivity) {
+            ((XDBaseActivity<?, ?>) getActivity()).baseHideLoading();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Baidu face SDK (licensed, not served). Its licence step always refuses: no
+// licence can be had here, so init answers with the SDK's not-authorised error.
+package com.baidu.idl.face.api.manager;
+
+import android.content.Context;
+
+public class FaceServiceManager {
+
+    /** The SDK's code for a licence that is missing or not valid. */
+    public static final int LICENSE_NOT_AUTHORIZED = -1;
+
+    private static final FaceServiceManager INSTANCE = new FaceServiceManager();
+
+    public static FaceServiceManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Context context, String licenseId, String licenseFile, String keyFile, FaceInitCallback callback) {
+        callback.onCallback(LICENSE_NOT_AUTHORIZED, "license not authorized: " + licenseId);
+    }
+}

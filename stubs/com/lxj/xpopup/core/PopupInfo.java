@@ -1,0 +1,16 @@
+// Stand-in for XPopup (com.lxj.xpopup), which no registry serves: a popup's options.
+package com.lxj.xpopup.core;
+
+import android.view.View;
+
+import com.lxj.xpopup.enums.PopupPosition;
+
+/** Options set through XPopup.Builder or by the popup itself. */
+public class PopupInfo {
+    public boolean isDismissOnTouchOutside = true;
+    public boolean hasShadowBg = true;
+    public boolean isDarkTheme;
+    public int offsetY;
+    public PopupPosition popupPosition = PopupPosition.Bottom;
+    public View atView;
+}
