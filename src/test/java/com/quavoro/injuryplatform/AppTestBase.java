@@ -12,10 +12,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.quavoro.injuryplatform.entity.UserInfoEntity;
 import com.quavoro.injuryplatform.retrofit.RetrofitManager;
+import com.quavoro.injuryplatform.utils.UserManager;
+import com.quavoro.injuryplatform.view.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +47,25 @@ public abstract class AppTestBase {
         server.reset();
         // SPUtils keeps its preferences in memory across Robolectric's fresh applications.
         SPUtils.getInstance().clear();
+    }
+
+    /** Logs the seed user (id 1) in as the login screen does: a token on the server, the user stored. */
+    protected static UserInfoEntity logInSeedUser() {
+        JsonObject user = server.store().find("users", "id", 1);
+        user.addProperty("state", 1);
+        user.addProperty("token", "Bearer seed-user");
+        UserInfoEntity info = new Gson().fromJson(user, UserInfoEntity.class);
+        UserManager.saveUserInfo(info);
+        SPUtils.getInstance().put("isFrist", false);
+        return info;
+    }
+
+    /** Opens the main screen as the launcher does for a stored user, on the page given. */
+    protected static MainActivity openMain(int page) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mViewPager.setCurrentItem(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on it). */

@@ -39,6 +39,11 @@ public class MainActivity extends XDBaseActivity {
         mViewPager = findViewById(R.id.main_viewpager);
         RadioGroup tabs = findViewById(R.id.rg_tabs);
         List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new Fragment());
+        fragments.add(new Fragment());
+        fragments.add(new Fragment());
+        fragments.add(new Fragment());
+        fragments.add(new Fragment());
         mViewPager.setScanScroll(false);
         mViewPager.setOffscreenPageLimit(TABS.length);
         mViewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), fragments));
