@@ -10,6 +10,7 @@ import cn.lamplet.library.widegts.CustomViewPager;
 
 import com.quavoro.injuryplatform.R;
 import com.quavoro.injuryplatform.view.adapter.MainPagerAdapter;
+import com.quavoro.injuryplatform.view.fragment.ProfileFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +42,7 @@ public class MainActivity extends XDBaseActivity {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new Fragment());
         fragments.add(new Fragment());
-        fragments.add(new Fragment());
+        fragments.add(ProfileFragment.newInstance());
         fragments.add(new Fragment());
         fragments.add(new Fragment());
         mViewPager.setScanScroll(false);
