@@ -33,6 +33,7 @@ for v in "$out"/constraintlayout-*/res/values/values.xml; do
 done
 
 res_args=(-S src/main/res)
+[ -d src/main/assets ] && res_args+=(-A src/main/assets)
 packages=()
 for dir in "$out"/*/; do
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
@@ -43,7 +44,7 @@ done
 extra=$(IFS=:; echo "${packages[*]}")
 
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets \
+  -M src/main/AndroidManifest.xml "${res_args[@]}" \
   -I "$framework" -J target/generated-sources/r \
   --extra-packages "$extra" -F target/resources.ap_
 
