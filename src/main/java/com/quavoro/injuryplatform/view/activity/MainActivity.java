@@ -42,7 +42,7 @@ public class MainActivity extends XDBaseActivity {
         fragments.add(new Fragment());
         fragments.add(new Fragment());
         fragments.add(new Fragment());
-        fragments.add(new Fragment());
+        fragments.add(com.quavoro.injuryplatform.view.fragment.ExaminationFragment.newInstance());
         fragments.add(new Fragment());
         mViewPager.setScanScroll(false);
         mViewPager.setOffscreenPageLimit(TABS.length);
