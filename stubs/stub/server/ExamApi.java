@@ -127,7 +127,8 @@ class ExamApi {
         result.add("examId", exam.get("id"));
         result.add("userId", user.get("id"));
         result.addProperty("startDate", start.format(STORED));
-        result.addProperty("answerDate", String.valueOf(Math.max(0, Duration.between(start, end).getSeconds())));
+        // 答题用时，整分钟（不足一分钟记一分钟）
+        result.addProperty("answerDate", String.valueOf(Math.max(0, (Duration.between(start, end).getSeconds() + 59) / 60)));
         result.add("answers", answers);
         store.insert("examResults", result);
         return summary(result, exam, "id", "score", "isPass", "answerDate");

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stub.server.StandInServer;
@@ -68,11 +69,14 @@ public abstract class AppTestBase {
         return main;
     }
 
-    /** Runs the main looper until the condition holds (network replies arrive on it). */
+    /**
+     * Runs the main looper, moving its clock on, until the condition holds (network replies arrive
+     * on it; refreshes and layout passes wait for the clock).
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -36,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import cn.lamplet.library.widegts.CustomViewPager;
 
@@ -48,7 +47,7 @@ public class ExamTest extends AppTestBase {
         logInSeedUser();
         MainActivity main = openMain(3);
         RecyclerView exams = list(main, MyExaminationAdapter.class);
-        settle(() -> exams.getChildCount() == 2);
+        waitFor(() -> exams.getChildCount() == 2);
         View open = exams.getChildAt(0);
         assertEquals("安全生产基础知识考试", text(open, R.id.tv_name));
         assertEquals("2024-01-01 08:00 - 2099-12-31 18:00", text(open, R.id.tv_time));
@@ -70,7 +69,7 @@ public class ExamTest extends AppTestBase {
         assertEquals(Color.GRAY, mine.getCurrentTextColor());
 
         RecyclerView scores = list(main, ExaminationResultAdapter.class);
-        settle(() -> scores.getChildCount() == 1);
+        waitFor(() -> scores.getChildCount() == 1);
         View row = scores.getChildAt(0);
         assertEquals("消防安全知识考试", text(row, R.id.tv_name));
         assertEquals("6分", text(row, R.id.tv_state_scall));
@@ -84,12 +83,12 @@ public class ExamTest extends AppTestBase {
         logInSeedUser();
         MainActivity main = openMain(3);
         RecyclerView exams = list(main, MyExaminationAdapter.class);
-        settle(() -> exams.getChildCount() == 2);
+        waitFor(() -> exams.getChildCount() == 2);
         click(exams.getChildAt(0).findViewById(R.id.tv_join));
         Intent intent = nextStarted(main);
         assertEquals(1, intent.getIntExtra("questId", 0));
         ExaminationActivity exam = Robolectric.buildActivity(ExaminationActivity.class, intent).setup().get();
-        settle(() -> options(exam, 0) != null && options(exam, 0).getChildCount() == 3);
+        waitFor(() -> options(exam, 0) != null && options(exam, 0).getChildCount() == 3);
         assertEquals("安全生产基础知识考试", text(exam.getWindow().getDecorView(), R.id.base_title));
         assertEquals("第1/3题", text(exam.getWindow().getDecorView(), R.id.tv_current));
         assertEquals("1、发现火灾时应拨打的报警电话是？(单选题4分)", text(page(exam, 0), R.id.tv_title));
@@ -100,7 +99,7 @@ public class ExamTest extends AppTestBase {
         click(option(exam, 1, 1));
         assertEquals(color(R.color.white), textColor(option(exam, 1, 1), R.id.tv_number));
         click(exam.findViewById(R.id.tv_next));
-        settle(() -> page(exam, 2) != null);
+        waitFor(() -> page(exam, 2) != null);
         assertEquals("提交试卷", text(exam.getWindow().getDecorView(), R.id.tv_next));
         ((EditText) page(exam, 2).findViewById(R.id.edt_question)).setText("先做气体检测");
 
@@ -137,7 +136,7 @@ public class ExamTest extends AppTestBase {
         assertEquals("10", text(shown.getWindow().getDecorView(), R.id.tv_socre));
         assertEquals(R.mipmap.ic_exam_pass, resId(((ImageView) shown.findViewById(R.id.img_bg)).getDrawable()));
         assertEquals("安全员张三", text(shown.getWindow().getDecorView(), R.id.tv_nick));
-        assertTrue(text(shown.getWindow().getDecorView(), R.id.tv_anwser_date).startsWith("答题用时：0时"));
+        assertTrue(text(shown.getWindow().getDecorView(), R.id.tv_anwser_date).endsWith("分钟"));
     }
 
     @Test
@@ -146,16 +145,16 @@ public class ExamTest extends AppTestBase {
         MainActivity main = openMain(3);
         click(find(main.findViewById(R.id.magic_indicator1), "考试成绩"));
         RecyclerView scores = list(main, ExaminationResultAdapter.class);
-        settle(() -> scores.getChildCount() == 1);
+        waitFor(() -> scores.getChildCount() == 1);
         click(scores.getChildAt(0));
         ExamResultShowActivity score = Robolectric.buildActivity(ExamResultShowActivity.class, nextStarted(main)).setup().get();
-        assertEquals("答题用时：0时12分34秒", text(score.getWindow().getDecorView(), R.id.tv_anwser_date));
+        assertEquals("答题用时：1小时14分钟", text(score.getWindow().getDecorView(), R.id.tv_anwser_date));
         click(score.findViewById(R.id.btn_show_error));
         Intent intent = nextStarted(score);
         assertEquals(1, intent.getIntExtra("id", 0));
 
         ExaminationErrorShowActivity review = Robolectric.buildActivity(ExaminationErrorShowActivity.class, intent).setup().get();
-        settle(() -> options(review, 0) != null && options(review, 0).getChildCount() == 2);
+        waitFor(() -> options(review, 0) != null && options(review, 0).getChildCount() == 2);
         View root = review.getWindow().getDecorView();
         assertEquals("批阅中心", text(root, R.id.base_title));
         assertEquals("总共3道题", text(root, R.id.tv_current));
@@ -167,7 +166,7 @@ public class ExamTest extends AppTestBase {
         assertEquals("先切断电源，再用干粉灭火器扑救。", text(single, R.id.tv_exam_parse));
 
         click(review.findViewById(R.id.tv_next));
-        settle(() -> options(review, 1).getChildCount() == 3);
+        waitFor(() -> options(review, 1).getChildCount() == 3);
         View multiple = page(review, 1);
         assertEquals("2、可用于扑救电器火灾的有？(多选题0分)", text(multiple, R.id.tv_title));
         assertEquals("A,C", text(multiple, R.id.user_anwser));
@@ -182,7 +181,7 @@ public class ExamTest extends AppTestBase {
         assertEquals(R.drawable.shape_exam_question_green, resId(cards.get(0).getBackground()));
         assertEquals(R.drawable.shape_exam_question_red, resId(cards.get(1).getBackground()));
         click((View) cards.get(2).getParent());
-        settle(() -> page(review, 2) != null);
+        waitFor(() -> page(review, 2) != null);
         assertEquals(2, ((CustomViewPager) review.findViewById(R.id.examintion_vp)).getCurrentItem());
         View text = page(review, 2);
         assertEquals("在绿区", text(text, R.id.edt_question));
@@ -211,14 +210,14 @@ public class ExamTest extends AppTestBase {
         fire.addProperty("endDate", "2099-12-31T18:00:00");
         MainActivity main = openMain(3);
         RecyclerView exams = list(main, MyExaminationAdapter.class);
-        settle(() -> exams.getChildCount() == 2);
+        waitFor(() -> exams.getChildCount() == 2);
         assertEquals(R.mipmap.ic_jie, resId(((ImageView) exams.getChildAt(1).findViewById(R.id.img_small_state)).getDrawable()));
         click(exams.getChildAt(1).findViewById(R.id.tv_join));
         assertNull(shadowOf(main).getNextStartedActivity());
         server.store().table("examResults").remove(0);
         MainActivity again = openMain(3);
         RecyclerView reopened = list(again, MyExaminationAdapter.class);
-        settle(() -> reopened.getChildCount() == 2);
+        waitFor(() -> reopened.getChildCount() == 2);
         assertEquals(R.mipmap.ic_dai, resId(((ImageView) reopened.getChildAt(1).findViewById(R.id.img_small_state)).getDrawable()));
         click(reopened.getChildAt(1).findViewById(R.id.tv_join));
         assertEquals(2, nextStarted(again).getIntExtra("questId", 0));
@@ -229,35 +228,19 @@ public class ExamTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExaminationActivity.class)
                 .putExtra("questId", 1).putExtra("title", "安全生产基础知识考试");
         ExaminationActivity exam = Robolectric.buildActivity(ExaminationActivity.class, intent).setup().get();
-        settle(() -> options(exam, 0) != null && options(exam, 0).getChildCount() == 3);
+        waitFor(() -> options(exam, 0) != null && options(exam, 0).getChildCount() == 3);
         click(option(exam, 0, single));
         click(exam.findViewById(R.id.tv_next));
         for (int i : multiple) {
             click(option(exam, 1, i));
         }
         click(exam.findViewById(R.id.tv_next));
-        settle(() -> page(exam, 2) != null);
+        waitFor(() -> page(exam, 2) != null);
         ((EditText) page(exam, 2).findViewById(R.id.edt_question)).setText(text);
         click(exam.findViewById(R.id.tv_next));
         return Robolectric.buildActivity(ExamResultShowActivity.class, nextStarted(exam)).setup().get();
     }
 
-    /** Runs the main looper, its clock moving on (layout passes, refresh animations), until the condition holds. */
-    private static void settle(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out waiting", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     private static void click(View view) {
         assertTrue(view.performClick());
@@ -276,7 +259,7 @@ public class ExamTest extends AppTestBase {
     }
 
     private static View option(FragmentActivity activity, int position, int index) {
-        settle(() -> options(activity, position) != null && options(activity, position).getChildCount() > index);
+        waitFor(() -> options(activity, position) != null && options(activity, position).getChildCount() > index);
         return options(activity, position).getChildAt(index);
     }
 
@@ -284,7 +267,7 @@ public class ExamTest extends AppTestBase {
     private static List<TextView> cards(Activity activity) {
         RecyclerView card = activity.findViewById(R.id.rcv_question);
         assertNotNull(card);
-        settle(() -> card.getChildCount() == 3);
+        waitFor(() -> card.getChildCount() == 3);
         List<TextView> cards = new ArrayList<>();
         for (int i = 0; i < card.getChildCount(); i++) {
             cards.add(card.getChildAt(i).findViewById(R.id.tv_title));
@@ -295,7 +278,7 @@ public class ExamTest extends AppTestBase {
     /** The list of page 3 whose adapter is of this type. */
     private static RecyclerView list(MainActivity main, Class<?> adapter) {
         RecyclerView[] found = new RecyclerView[1];
-        settle(() -> (found[0] = findList(main.findViewById(R.id.viewpager1), adapter)) != null);
+        waitFor(() -> (found[0] = findList(main.findViewById(R.id.viewpager1), adapter)) != null);
         return found[0];
     }
 

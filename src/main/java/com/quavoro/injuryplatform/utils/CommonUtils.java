@@ -82,8 +82,8 @@ public class CommonUtils {
         return String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
     }
 
-    //用时：x时x分x秒
-    public static String formatAllTime(int seconds) {
-        return seconds / 3600 + "时" + seconds % 3600 / 60 + "分" + seconds % 60 + "秒";
+    //用时（分钟）：x小时x分钟
+    public static String formatAllTime(int minutes) {
+        return minutes >= 60 ? minutes / 60 + "小时" + minutes % 60 + "分钟" : minutes + "分钟";
     }
 }
