@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -27,12 +26,13 @@ import com.quavoro.injuryplatform.view.activity.ProfileDetailActivity;
 import com.quavoro.injuryplatform.view.activity.WebViewActivity;
 import com.quavoro.injuryplatform.view.fragment.ProfileFragment;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -89,12 +89,9 @@ public class DataCentreTest extends AppTestBase {
         waitFor(() -> titles().size() == 14);
         assertEquals(NEWEST_TEN, titles().subList(0, 10));
         assertEquals(Arrays.asList("粉尘危害防护指南", "劳动保护条例汇编", "火灾应急疏散预案", "应急救援演练方案"), titles().subList(10, 14));
-        settle();
+        waitFor(() -> refresh.getState() == RefreshState.None);
         refresh.autoLoadMore();
-        waitFor(() -> {
-            settle();
-            return shows(page, "没有更多数据了");
-        });
+        waitFor(() -> shows(page, "没有更多数据了"));
         assertEquals(14, titles().size());
     }
 
@@ -236,8 +233,7 @@ public class DataCentreTest extends AppTestBase {
         logInSeedUser();
         Intent intent = new Intent().putExtra("bean", new Gson().fromJson(resource(id), ProFileEntity.class));
         ProfileDetailActivity detail = Robolectric.buildActivity(ProfileDetailActivity.class, intent).setup().get();
-        waitFor(() -> server.store().find("resourceBrowses", "resourceId", id) != null);
-        settle();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         return detail;
     }
 
@@ -262,7 +258,6 @@ public class DataCentreTest extends AppTestBase {
     }
 
     private RecyclerView popupGroups() {
-        settle();
         return activity().findViewById(R.id.rcv_select);
     }
 
@@ -279,7 +274,6 @@ public class DataCentreTest extends AppTestBase {
 
     /** The resource titles the list shows, top to bottom. */
     private List<String> titles() {
-        settle();
         RecyclerView list = page.findViewById(R.id.rcv_history_car_type);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -321,10 +315,5 @@ public class DataCentreTest extends AppTestBase {
 
     private static JsonObject resource(int id) {
         return server.store().find("resources", "id", id);
-    }
-
-    /** Lets the refresh layout's and the views' timed steps (animations, layout) run. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }
