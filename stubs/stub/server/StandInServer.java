@@ -67,6 +67,7 @@ public class StandInServer {
         this.seed = seed;
         reset();
         new AccountApi(this);
+        new ResourceApi(this);
         new ExamApi(this);
     }
 
