@@ -69,6 +69,7 @@ public class StandInServer {
         new AccountApi(this);
         new ResourceApi(this);
         new ExamApi(this);
+        new MineApi(this);
     }
 
     /** Drops everything recorded since the start: the store holds the seed data again. */

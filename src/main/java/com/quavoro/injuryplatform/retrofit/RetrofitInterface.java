@@ -119,6 +119,10 @@ public interface RetrofitInterface {
     @POST("api/app/user/getUserLearnRankingQuery")
     Observable<StudyTimeEntity> getStudyTimeList(@Header("Authorization") String pathTest, @Body Object object);
 
+    //课程排行
+    @POST("api/app/course/getCourseRankingQuery")
+    Observable<ClassTimeEntity> getClassTimeList(@Header("Authorization") String pathTest, @Body Object object);
+
     //浏览记录
     @POST("api/app/course/getCourseLearnRecordQuery")
     Observable<LearningRecordEntity> getLearningRecordList(@Header("Authorization") String path, @Body Object pageIndex);
