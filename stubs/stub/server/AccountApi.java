@@ -37,7 +37,7 @@ class AccountApi {
         return reply;
     }
 
-    /** The user of this phone with a fresh token, or state -1 when the phone is not registered. */
+    /** The user of this phone with its token (new at the first login), or state -1 when the phone is not registered. */
     private Object getUserInfo(Request request) {
         JsonObject user = store.find("users", "mobile", request.param("phone"));
         if (user == null) {
@@ -66,7 +66,9 @@ class AccountApi {
 
     private JsonObject login(JsonObject user) {
         user.addProperty("state", 1);
-        user.addProperty("token", "Bearer " + UUID.randomUUID());
+        if (!user.has("token")) {
+            user.addProperty("token", "Bearer " + UUID.randomUUID());
+        }
         return user;
     }
 }

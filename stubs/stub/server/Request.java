@@ -11,6 +11,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** The query, form fields, JSON body, path variables and token of a request. */
 public class Request {
@@ -20,6 +22,7 @@ public class Request {
     final String contentType;
     private final Map<String, String> params = new HashMap<>();
     private final Map<String, String> pathVars = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private final String token;
     private final Store store;
 
@@ -33,6 +36,26 @@ public class Request {
         parse(exchange.getRequestURI().getRawQuery());
         if (contentType.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8));
+        } else if (contentType.startsWith("multipart/form-data")) {
+            parts(contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"));
+        }
+    }
+
+    /** Multipart form: text fields become parameters, file fields go to file(name). */
+    private void parts(String boundary) {
+        String raw = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : raw.split("--" + Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (split < 0 || !name.find() || name.start() > split) {
+                continue;
+            }
+            byte[] content = part.substring(split + 4, Math.max(split + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, split).contains("filename=")) {
+                files.put(name.group(1), content);
+            } else {
+                params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
         }
     }
 
@@ -59,6 +82,11 @@ public class Request {
     /** A query or form parameter, or null. */
     public String param(String name) {
         return params.get(name);
+    }
+
+    /** The bytes of a multipart file field, or null. */
+    public byte[] file(String name) {
+        return files.get(name);
     }
 
     public int paramInt(String name, int otherwise) {

@@ -2,6 +2,7 @@ package com.quavoro.injuryplatform.baidu.manager;
 
 import android.content.Context;
 
+import com.quavoro.injuryplatform.BaseApplication;
 import com.quavoro.injuryplatform.baidu.OnResultListener;
 import com.quavoro.injuryplatform.baidu.model.AccessToken;
 import com.quavoro.injuryplatform.baidu.model.ConsoleConfig;
@@ -13,8 +14,9 @@ import java.util.Map;
 
 public class APIService {
     /**
-     * Held in memory only and null until set. The URL builders below concatenate it directly, so a
-     * call made before setAccessToken sends "access_token=null".
+     * Held in memory only and null until set. The URL builders below concatenate the token the app
+     * keeps in BaseApplication.BAIDU_ACCESS_TOKEN directly, so a call made before it is fetched
+     * sends "access_token=null".
      */
     private String accessToken;
     private String verifyToken;
@@ -91,15 +93,15 @@ public class APIService {
         Map<String, Object> params = new HashMap<>();
         params.put("plan_id", consoleConfig.getPlanId());
         params.put("match_source", matchSource);
-        HttpUtil.getInstance().getVerifyToken(listener, VERIFY_TOEKN_URL + "access_token=" + accessToken, params);
+        HttpUtil.getInstance().getVerifyToken(listener, VERIFY_TOEKN_URL + "access_token=" + BaseApplication.BAIDU_ACCESS_TOKEN, params);
     }
 
     public void recognizeSubmit(Map<String, Object> params, OnResultListener<String> listener) {
         HttpUtil.getInstance().recognizeSubmit(listener,
-                RECOGNIZE_SUBMIT_URL + "access_token=" + accessToken, params);
+                RECOGNIZE_SUBMIT_URL + "access_token=" + BaseApplication.BAIDU_ACCESS_TOKEN, params);
     }
 
     public void imageMatch(Map<String, Object> params, OnResultListener<String> listener){
-        HttpUtil.getInstance().imageMatch(listener, IMAGE_MATCH_URL+"access_token="+accessToken,params);
+        HttpUtil.getInstance().imageMatch(listener, IMAGE_MATCH_URL+"access_token="+BaseApplication.BAIDU_ACCESS_TOKEN,params);
     }
 }

@@ -70,6 +70,7 @@ import com.quavoro.injuryplatform.entity.SubmitUserInfoEntity;
 import com.quavoro.injuryplatform.entity.UserCaegoryEntity;
 import com.quavoro.injuryplatform.entity.UserInfoEntity;
 import com.quavoro.injuryplatform.presenter.ModifyPresenter;
+import com.quavoro.injuryplatform.retrofit.RetrofitManager;
 import com.quavoro.injuryplatform.utils.CommonUtils;
 import com.quavoro.injuryplatform.utils.FileUtil;
 import com.quavoro.injuryplatform.utils.GetJsonDataUtil;
@@ -834,7 +835,7 @@ public class ModifyActivity extends XDBaseActivity<IModifyContract.View, ModifyP
         requestBody.addFormDataPart("Type", type + "");
 
         RequestBody body = requestBody.build();
-        Request request = new Request.Builder().url("https://www.platform.example/InjuryPlatformApi/api/app/user/uploadUserIdentityCard").post(body).addHeader("Authorization", UserManager.getUserToken()).build();
+        Request request = new Request.Builder().url(RetrofitManager.serverUrl("https://www.platform.example/InjuryPlatformApi/api/app/user/uploadUserIdentityCard")).post(body).addHeader("Authorization", UserManager.getUserToken()).build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override

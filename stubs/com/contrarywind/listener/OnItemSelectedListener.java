@@ -1,0 +1,6 @@
+// Stand-in for Android-PickerView's wheel listener (com.contrarywind), which no registry serves.
+package com.contrarywind.listener;
+
+public interface OnItemSelectedListener {
+    void onItemSelected(int index);
+}
