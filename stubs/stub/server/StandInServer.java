@@ -70,6 +70,7 @@ public class StandInServer {
         new ResourceApi(this);
         new ExamApi(this);
         new MineApi(this);
+        new ProfileApi(this);
     }
 
     /** Drops everything recorded since the start: the store holds the seed data again. */
