@@ -22,7 +22,16 @@ public class SearchEntity {
      */
     public static class EntitiesDTO {
 
+        private int id;
         private String troubleDescribe;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
 
         public String getTroubleDescribe() {
             return troubleDescribe;

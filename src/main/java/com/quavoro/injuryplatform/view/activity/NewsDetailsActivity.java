@@ -1,0 +1,79 @@
+package com.quavoro.injuryplatform.view.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import butterknife.BindView;
+
+import cn.lamplet.library.base.XDBaseActivity;
+
+import com.quavoro.injuryplatform.R;
+import com.quavoro.injuryplatform.constants.Constants;
+
+import xyz.doikki.videoplayer.player.VideoView;
+
+/**
+ * 新闻、公告、宣传详情。Constants.WEB_CONTENT 按 web_type 显示：1 网页地址，2 HTML 文本，
+ * 3 HTML 文本并在上方播放 video_url 的视频。标题取 "title"。
+ */
+public class NewsDetailsActivity extends XDBaseActivity {
+
+    @BindView(R.id.web_content)
+    WebView mWebView;
+
+    @BindView(R.id.video_player)
+    VideoView videoView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_news_details;
+    }
+
+    @Override
+    public Object initPresenter() {
+        return null;
+    }
+
+    @Override
+    public void initViewsAndEvents() {
+        setBackView();
+        String title = getIntent().getStringExtra("title");
+        setTitleName(TextUtils.isEmpty(title) ? "详情" : title);
+        String content = getIntent().getStringExtra(Constants.WEB_CONTENT);
+        int type = getIntent().getIntExtra("web_type", 1);
+        mWebView.getSettings().setJavaScriptEnabled(true);
+        mWebView.setWebViewClient(new WebViewClient());
+        if (type == 1) {
+            mWebView.loadUrl(content);
+        } else {
+            mWebView.loadDataWithBaseURL(null, content + "", "text/html", "utf-8", null);
+        }
+        String videoUrl = getIntent().getStringExtra("video_url");
+        if (type == 3 && !TextUtils.isEmpty(videoUrl)) {
+            videoView.setVisibility(View.VISIBLE);
+            videoView.setUrl(videoUrl);
+            videoView.start();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        videoView.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        videoView.release();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!videoView.onBackPressed()) {
+            super.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package com.quavoro.injuryplatform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.google.gson.JsonObject;
+import com.quavoro.injuryplatform.customview.MyGridView;
+import com.quavoro.injuryplatform.view.activity.SearchDetailActivity;
+import com.quavoro.injuryplatform.view.activity.WenJuanDiaoChaDetailActivity;
+import com.quavoro.injuryplatform.view.activity.WenJuanDiaoChaSuccessActivity;
+import com.quavoro.injuryplatform.view.activity.YingHuanActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** J9 questionnaire list, J10 answering it, J11 hazard search, J12 hazard detail. */
+public class SurveyAndHazardTest extends AppTestBase {
+
+    /** ButterKnife turns clicks back on with a post that is lost when a test ends right after one. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @Test
+    public void answeringChecksEachRequiredTypeThenSubmits() {
+        logInSeedUser();
+        WenJuanDiaoChaDetailActivity detail = openQuestionnaire(1, "工伤预防培训满意度调查");
+        RecyclerView questions = detail.findViewById(R.id.rcv_wenjuan);
+
+        submit(detail);
+        assertEquals("请选择一个选项", latestToast());
+        assertEquals(View.VISIBLE, row(questions, 0).findViewById(R.id.tv_error).getVisibility());
+        row((RecyclerView) row(questions, 0).findViewById(R.id.rev_item), 1).performClick();
+        submit(detail);
+        assertEquals("请选择一或者多个个选项", latestToast());
+        row((RecyclerView) row(questions, 1).findViewById(R.id.rev_item), 0).performClick();
+        row((RecyclerView) row(questions, 1).findViewById(R.id.rev_item), 2).performClick();
+        submit(detail);
+        assertEquals("请填写您的建议", latestToast());
+        ((EditText) row(questions, 2).findViewById(R.id.edt_question)).setText("多安排实操");
+        submit(detail);
+
+        Intent success = nextStarted(detail);
+        assertEquals(WenJuanDiaoChaSuccessActivity.class.getName(), success.getComponent().getClassName());
+        JsonObject saved = server.store().find("questionResults", "userId", 1);
+        assertEquals(1, saved.get("questionId").getAsInt());
+        assertEquals("一般", saved.getAsJsonArray("questionResultLists").get(0).getAsJsonObject()
+                .getAsJsonArray("questionResultOptionLists").get(0).getAsJsonObject().get("result").getAsString());
+        assertEquals(2, saved.getAsJsonArray("questionResultLists").get(1).getAsJsonObject()
+                .getAsJsonArray("questionResultOptionLists").size());
+        WenJuanDiaoChaSuccessActivity done = Robolectric.buildActivity(WenJuanDiaoChaSuccessActivity.class, success).setup().get();
+        assertEquals("工伤预防培训满意度调查", text(done, R.id.tv_qe_title));
+        assertEquals("安全员张三", text(done, R.id.tv_user_name));
+        click(done.findViewById(R.id.btn_finish));
+        assertTrue(done.isFinishing());
+    }
+
+    @Test
+    public void optionalTextMayStayEmptyButASecondSubmitIsRefused() {
+        logInSeedUser();
+        WenJuanDiaoChaDetailActivity detail = openQuestionnaire(2, "企业安全文化建设问卷");
+        RecyclerView questions = detail.findViewById(R.id.rcv_wenjuan);
+        row((RecyclerView) row(questions, 0).findViewById(R.id.rev_item), 0).performClick();
+        submit(detail);
+        nextStarted(detail);
+        assertEquals(1, server.store().findAll("questionResults", "questionId", 2).size());
+
+        WenJuanDiaoChaDetailActivity again = openQuestionnaire(2, "企业安全文化建设问卷");
+        row((RecyclerView) row(again.findViewById(R.id.rcv_wenjuan), 0).findViewById(R.id.rev_item), 1).performClick();
+        submit(again);
+        until(() -> "提交失败，请检查".equals(latestToast()));
+        assertEquals(1, server.store().findAll("questionResults", "questionId", 2).size());
+    }
+
+    @Test
+    public void hazardSearchHighlightsTheKeywordAndOpensItsDetail() {
+        logInSeedUser();
+        YingHuanActivity search = Robolectric.buildActivity(YingHuanActivity.class).setup().get();
+        RecyclerView list = search.findViewById(R.id.rcv_search);
+        until(() -> list.getAdapter().getItemCount() == 3);
+
+        ((EditText) search.findViewById(R.id.edt_search)).setText("线");
+        click(search.findViewById(R.id.tv_search));
+        until(() -> list.getAdapter().getItemCount() == 2);
+        TextView title = row(list, 1).findViewById(R.id.tv_title);
+        assertEquals("临时用电线路私拉乱接", title.getText().toString());
+        Spanned marked = (Spanned) title.getText();
+        ForegroundColorSpan[] spans = marked.getSpans(0, marked.length(), ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals("线", marked.subSequence(marked.getSpanStart(spans[0]), marked.getSpanEnd(spans[0])).toString());
+
+        row(list, 0).findViewById(R.id.tv_yiju).performClick();
+        Intent open = nextStarted(search);
+        assertEquals(SearchDetailActivity.class.getName(), open.getComponent().getClassName());
+        SearchDetailActivity detail = Robolectric.buildActivity(SearchDetailActivity.class, open).setup().get();
+        until(() -> "配电箱未上锁，电线裸露".equals(text(detail, R.id.tv_yinghuanmiaoshu)));
+        assertEquals("《低压配电设计规范》相关条款", text(detail, R.id.tv_panduanyiju));
+        assertEquals("重大隐患", text(detail, R.id.tv_inghuandegnji));
+        assertEquals(2, ((MyGridView) detail.findViewById(R.id.grid)).getAdapter().getCount());
+    }
+
+    @Test
+    public void hazardWithoutPicturesHidesThePictureSection() {
+        logInSeedUser();
+        Intent open = new Intent().putExtra("id", 2);
+        SearchDetailActivity detail = Robolectric.buildActivity(SearchDetailActivity.class, open).setup().get();
+        until(() -> "消防通道被货物堵塞".equals(text(detail, R.id.tv_yinghuanmiaoshu)));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_img).getVisibility());
+    }
+
+    private WenJuanDiaoChaDetailActivity openQuestionnaire(int id, String title) {
+        Intent intent = new Intent().putExtra("questId", id).putExtra("title", title);
+        WenJuanDiaoChaDetailActivity detail = Robolectric.buildActivity(WenJuanDiaoChaDetailActivity.class, intent).setup().get();
+        until(() -> detail.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE);
+        assertEquals(title, text(detail, R.id.tv_qe_title));
+        return detail;
+    }
+
+    private static void submit(WenJuanDiaoChaDetailActivity detail) {
+        click(detail.findViewById(R.id.btn_submit));
+    }
+
+    /** A click on a ButterKnife-bound view, then the post that lets the next one through. */
+    static void click(View view) {
+        view.performClick();
+        until(() -> true);
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The laid-out row at this position, scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        until(() -> list.getLayoutManager().findViewByPosition(position) != null);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Like waitFor, letting the main looper's clock run too (delayed posts, layout passes). */
+    static void until(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+}
