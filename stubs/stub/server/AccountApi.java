@@ -66,7 +66,11 @@ class AccountApi {
 
     private JsonObject login(JsonObject user) {
         user.addProperty("state", 1);
-        user.addProperty("token", "Bearer " + UUID.randomUUID());
+        // A token once issued stays valid: the home page asks for the user again while its other
+        // requests still carry the token it has.
+        if (!user.has("token")) {
+            user.addProperty("token", "Bearer " + UUID.randomUUID());
+        }
         return user;
     }
 }
