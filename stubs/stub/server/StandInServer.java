@@ -68,6 +68,7 @@ public class StandInServer {
         reset();
         new AccountApi(this);
         new HomeApi(this);
+        new ExamApi(this);
     }
 
     /** Drops everything recorded since the start: the store holds the seed data again. */
