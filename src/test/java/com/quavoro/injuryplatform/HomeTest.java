@@ -3,6 +3,7 @@ package com.quavoro.injuryplatform;
 import static com.quavoro.injuryplatform.SurveyAndHazardTest.row;
 import static com.quavoro.injuryplatform.SurveyAndHazardTest.text;
 import static com.quavoro.injuryplatform.SurveyAndHazardTest.until;
+import static com.quavoro.injuryplatform.SurveyAndHazardTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,11 +14,14 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.quavoro.injuryplatform.constants.Constants;
 import com.quavoro.injuryplatform.view.activity.NewsDetailsActivity;
 import com.quavoro.injuryplatform.view.activity.NoticeListActivity;
+import com.quavoro.injuryplatform.view.activity.XuanChuanZhuanQuActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -61,6 +65,36 @@ public class HomeTest extends AppTestBase {
         VideoView video = page.findViewById(R.id.video_player);
         assertEquals(View.VISIBLE, video.getVisibility());
         assertNotEquals(VideoView.STATE_IDLE, video.getCurrentPlayState());
+    }
+
+    @Test
+    public void publicityZoneHasATabPerCategory() {
+        logInSeedUser();
+        XuanChuanZhuanQuActivity zone = Robolectric.buildActivity(XuanChuanZhuanQuActivity.class).setup().get();
+        until(() -> withText(zone.findViewById(R.id.magic_indicator), "案例警示") != null);
+        RecyclerView news = page(zone, 4);
+        assertEquals("全市工伤预防工作会议召开", ((TextView) row(news, 0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("2026-11-20", ((TextView) row(news, 0).findViewById(R.id.tv_time)).getText().toString());
+        row(news, 2).performClick();
+        Intent video = nextStarted(zone);
+        assertEquals(NewsDetailsActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(3, video.getIntExtra("web_type", 0));
+        assertEquals("https://example.com/video/helmet.mp4", video.getStringExtra("video_url"));
+
+        withText(zone.findViewById(R.id.magic_indicator), "政策法规").performClick();
+        assertEquals("工伤保险条例全文", ((TextView) row(page(zone, 1), 0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** The news list of the publicity zone's current tab, once it holds this many items. */
+    private static RecyclerView page(XuanChuanZhuanQuActivity zone, int count) {
+        ViewPager pager = zone.findViewById(R.id.viewpager);
+        RecyclerView[] list = new RecyclerView[1];
+        until(() -> {
+            View view = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+            list[0] = view == null ? null : view.findViewById(R.id.rcv_xczq);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == count;
+        });
+        return list[0];
     }
 
     private static NewsDetailsActivity openNews(Intent intent) {

@@ -9,16 +9,20 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.JsonObject;
 import com.quavoro.injuryplatform.customview.MyGridView;
 import com.quavoro.injuryplatform.view.activity.SearchDetailActivity;
+import com.quavoro.injuryplatform.view.activity.WenJuanDiaoChaActivity;
 import com.quavoro.injuryplatform.view.activity.WenJuanDiaoChaDetailActivity;
 import com.quavoro.injuryplatform.view.activity.WenJuanDiaoChaSuccessActivity;
 import com.quavoro.injuryplatform.view.activity.YingHuanActivity;
@@ -41,6 +45,24 @@ public class SurveyAndHazardTest extends AppTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    @Test
+    public void questionnaireListShowsOpenOnesWithTheirJoinButton() {
+        logInSeedUser();
+        WenJuanDiaoChaActivity lists = Robolectric.buildActivity(WenJuanDiaoChaActivity.class).setup().get();
+        RecyclerView open = tab(lists, "待参与");
+        until(() -> open.getAdapter().getItemCount() == 2);
+        assertEquals("工伤预防培训满意度调查", ((TextView) row(open, 0).findViewById(R.id.test)).getText().toString());
+        RecyclerView done = tab(lists, "已参与");
+        until(() -> withText(done, "暂无数据") != null);
+
+        tab(lists, "待参与");
+        row(open, 1).findViewById(R.id.tv_canyu).performClick();
+        Intent detail = nextStarted(lists);
+        assertEquals(WenJuanDiaoChaDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("questId", 0));
+        assertEquals("企业安全文化建设问卷", detail.getStringExtra("title"));
     }
 
     @Test
@@ -75,6 +97,23 @@ public class SurveyAndHazardTest extends AppTestBase {
         assertEquals("安全员张三", text(done, R.id.tv_user_name));
         click(done.findViewById(R.id.btn_finish));
         assertTrue(done.isFinishing());
+
+        WenJuanDiaoChaActivity lists = Robolectric.buildActivity(WenJuanDiaoChaActivity.class).setup().get();
+        RecyclerView open = tab(lists, "待参与");
+        until(() -> open.getAdapter().getItemCount() == 1);
+        assertEquals("企业安全文化建设问卷", ((TextView) row(open, 0).findViewById(R.id.test)).getText().toString());
+        RecyclerView answered = tab(lists, "已参与");
+        until(() -> answered.getAdapter().getItemCount() == 1);
+        assertEquals("工伤预防培训满意度调查", ((TextView) row(answered, 0).findViewById(R.id.test)).getText().toString());
+        assertEquals(View.GONE, row(answered, 0).findViewById(R.id.tv_canyu).getVisibility());
+    }
+
+    /** Clicks the tab with this title and gives the list of the page it shows. */
+    private static RecyclerView tab(WenJuanDiaoChaActivity lists, String title) {
+        withText(lists.findViewById(R.id.magic_indicator), title).performClick();
+        ViewPager pager = lists.findViewById(R.id.viewpager);
+        until(() -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView() != null);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.rcv_history_car_type);
     }
 
     @Test
@@ -146,6 +185,22 @@ public class SurveyAndHazardTest extends AppTestBase {
     static void click(View view) {
         view.performClick();
         until(() -> true);
+    }
+
+    /** The view under root showing exactly this text, or null. */
+    static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static String text(android.app.Activity activity, int id) {
