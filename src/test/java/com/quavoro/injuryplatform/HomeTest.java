@@ -2,7 +2,6 @@ package com.quavoro.injuryplatform;
 
 import static com.quavoro.injuryplatform.SurveyAndHazardTest.row;
 import static com.quavoro.injuryplatform.SurveyAndHazardTest.text;
-import static com.quavoro.injuryplatform.SurveyAndHazardTest.until;
 import static com.quavoro.injuryplatform.SurveyAndHazardTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -38,16 +37,16 @@ public class HomeTest extends AppTestBase {
         logInSeedUser();
         NoticeListActivity notices = Robolectric.buildActivity(NoticeListActivity.class).setup().get();
         RecyclerView list = notices.findViewById(R.id.rcv_notice);
-        until(() -> list.getAdapter().getItemCount() == 10);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("岗位安全操作规程修订", ((TextView) row(list, 0)).getText().toString());
 
         SmartRefreshLayout refresh = notices.findViewById(R.id.refreshLayout);
         refresh.autoLoadMore();
-        until(() -> list.getAdapter().getItemCount() == 11 && refresh.getState() == RefreshState.None);
+        waitFor(() -> list.getAdapter().getItemCount() == 11 && refresh.getState() == RefreshState.None);
         assertEquals("关于开展年度工伤预防培训的通知", ((TextView) row(list, 10)).getText().toString());
         refresh.autoLoadMore();
         String nothing = notices.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing);
-        until(() -> nothing.equals(footerText(refresh)));
+        waitFor(() -> nothing.equals(footerText(refresh)));
         assertEquals(11, list.getAdapter().getItemCount());
     }
 
@@ -71,7 +70,7 @@ public class HomeTest extends AppTestBase {
     public void publicityZoneHasATabPerCategory() {
         logInSeedUser();
         XuanChuanZhuanQuActivity zone = Robolectric.buildActivity(XuanChuanZhuanQuActivity.class).setup().get();
-        until(() -> withText(zone.findViewById(R.id.magic_indicator), "案例警示") != null);
+        waitFor(() -> withText(zone.findViewById(R.id.magic_indicator), "案例警示") != null);
         RecyclerView news = page(zone, 4);
         assertEquals("全市工伤预防工作会议召开", ((TextView) row(news, 0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("2026-11-20", ((TextView) row(news, 0).findViewById(R.id.tv_time)).getText().toString());
@@ -89,7 +88,7 @@ public class HomeTest extends AppTestBase {
     private static RecyclerView page(XuanChuanZhuanQuActivity zone, int count) {
         ViewPager pager = zone.findViewById(R.id.viewpager);
         RecyclerView[] list = new RecyclerView[1];
-        until(() -> {
+        waitFor(() -> {
             View view = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
             list[0] = view == null ? null : view.findViewById(R.id.rcv_xczq);
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == count;

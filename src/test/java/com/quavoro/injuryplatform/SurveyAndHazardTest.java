@@ -2,10 +2,8 @@ package com.quavoro.injuryplatform;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -32,9 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** J9 questionnaire list, J10 answering it, J11 hazard search, J12 hazard detail. */
 public class SurveyAndHazardTest extends AppTestBase {
@@ -52,10 +48,10 @@ public class SurveyAndHazardTest extends AppTestBase {
         logInSeedUser();
         WenJuanDiaoChaActivity lists = Robolectric.buildActivity(WenJuanDiaoChaActivity.class).setup().get();
         RecyclerView open = tab(lists, "待参与");
-        until(() -> open.getAdapter().getItemCount() == 2);
+        waitFor(() -> open.getAdapter().getItemCount() == 2);
         assertEquals("工伤预防培训满意度调查", ((TextView) row(open, 0).findViewById(R.id.test)).getText().toString());
         RecyclerView done = tab(lists, "已参与");
-        until(() -> withText(done, "暂无数据") != null);
+        waitFor(() -> withText(done, "暂无数据") != null);
 
         tab(lists, "待参与");
         row(open, 1).findViewById(R.id.tv_canyu).performClick();
@@ -100,10 +96,10 @@ public class SurveyAndHazardTest extends AppTestBase {
 
         WenJuanDiaoChaActivity lists = Robolectric.buildActivity(WenJuanDiaoChaActivity.class).setup().get();
         RecyclerView open = tab(lists, "待参与");
-        until(() -> open.getAdapter().getItemCount() == 1);
+        waitFor(() -> open.getAdapter().getItemCount() == 1);
         assertEquals("企业安全文化建设问卷", ((TextView) row(open, 0).findViewById(R.id.test)).getText().toString());
         RecyclerView answered = tab(lists, "已参与");
-        until(() -> answered.getAdapter().getItemCount() == 1);
+        waitFor(() -> answered.getAdapter().getItemCount() == 1);
         assertEquals("工伤预防培训满意度调查", ((TextView) row(answered, 0).findViewById(R.id.test)).getText().toString());
         assertEquals(View.GONE, row(answered, 0).findViewById(R.id.tv_canyu).getVisibility());
     }
@@ -112,7 +108,7 @@ public class SurveyAndHazardTest extends AppTestBase {
     private static RecyclerView tab(WenJuanDiaoChaActivity lists, String title) {
         withText(lists.findViewById(R.id.magic_indicator), title).performClick();
         ViewPager pager = lists.findViewById(R.id.viewpager);
-        until(() -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView() != null);
+        waitFor(() -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView() != null);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.rcv_history_car_type);
     }
 
@@ -129,7 +125,7 @@ public class SurveyAndHazardTest extends AppTestBase {
         WenJuanDiaoChaDetailActivity again = openQuestionnaire(2, "企业安全文化建设问卷");
         row((RecyclerView) row(again.findViewById(R.id.rcv_wenjuan), 0).findViewById(R.id.rev_item), 1).performClick();
         submit(again);
-        until(() -> "提交失败，请检查".equals(latestToast()));
+        waitFor(() -> "提交失败，请检查".equals(latestToast()));
         assertEquals(1, server.store().findAll("questionResults", "questionId", 2).size());
     }
 
@@ -138,11 +134,11 @@ public class SurveyAndHazardTest extends AppTestBase {
         logInSeedUser();
         YingHuanActivity search = Robolectric.buildActivity(YingHuanActivity.class).setup().get();
         RecyclerView list = search.findViewById(R.id.rcv_search);
-        until(() -> list.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
 
         ((EditText) search.findViewById(R.id.edt_search)).setText("线");
         click(search.findViewById(R.id.tv_search));
-        until(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         TextView title = row(list, 1).findViewById(R.id.tv_title);
         assertEquals("临时用电线路私拉乱接", title.getText().toString());
         Spanned marked = (Spanned) title.getText();
@@ -154,7 +150,7 @@ public class SurveyAndHazardTest extends AppTestBase {
         Intent open = nextStarted(search);
         assertEquals(SearchDetailActivity.class.getName(), open.getComponent().getClassName());
         SearchDetailActivity detail = Robolectric.buildActivity(SearchDetailActivity.class, open).setup().get();
-        until(() -> "配电箱未上锁，电线裸露".equals(text(detail, R.id.tv_yinghuanmiaoshu)));
+        waitFor(() -> "配电箱未上锁，电线裸露".equals(text(detail, R.id.tv_yinghuanmiaoshu)));
         assertEquals("《低压配电设计规范》相关条款", text(detail, R.id.tv_panduanyiju));
         assertEquals("重大隐患", text(detail, R.id.tv_inghuandegnji));
         assertEquals(2, ((MyGridView) detail.findViewById(R.id.grid)).getAdapter().getCount());
@@ -165,14 +161,14 @@ public class SurveyAndHazardTest extends AppTestBase {
         logInSeedUser();
         Intent open = new Intent().putExtra("id", 2);
         SearchDetailActivity detail = Robolectric.buildActivity(SearchDetailActivity.class, open).setup().get();
-        until(() -> "消防通道被货物堵塞".equals(text(detail, R.id.tv_yinghuanmiaoshu)));
+        waitFor(() -> "消防通道被货物堵塞".equals(text(detail, R.id.tv_yinghuanmiaoshu)));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_img).getVisibility());
     }
 
     private WenJuanDiaoChaDetailActivity openQuestionnaire(int id, String title) {
         Intent intent = new Intent().putExtra("questId", id).putExtra("title", title);
         WenJuanDiaoChaDetailActivity detail = Robolectric.buildActivity(WenJuanDiaoChaDetailActivity.class, intent).setup().get();
-        until(() -> detail.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE);
+        waitFor(() -> detail.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE);
         assertEquals(title, text(detail, R.id.tv_qe_title));
         return detail;
     }
@@ -184,7 +180,7 @@ public class SurveyAndHazardTest extends AppTestBase {
     /** A click on a ButterKnife-bound view, then the post that lets the next one through. */
     static void click(View view) {
         view.performClick();
-        until(() -> true);
+        waitFor(() -> true);
     }
 
     /** The view under root showing exactly this text, or null. */
@@ -210,15 +206,7 @@ public class SurveyAndHazardTest extends AppTestBase {
     /** The laid-out row at this position, scrolled into view. */
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        until(() -> list.getLayoutManager().findViewByPosition(position) != null);
+        waitFor(() -> list.getLayoutManager().findViewByPosition(position) != null);
         return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    /** Like waitFor, letting the main looper's clock run too (delayed posts, layout passes). */
-    static void until(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
     }
 }
