@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 /** J9 questionnaire list, J10 answering it, J11 hazard search, J12 hazard detail. */
 public class SurveyAndHazardTest extends AppTestBase {
