@@ -68,7 +68,9 @@ public class StandInServer {
         reset();
         new AccountApi(this);
         new HomeApi(this);
+        new ResourceApi(this);
         new ExamApi(this);
+        new ProfileApi(this);
     }
 
     /** Drops everything recorded since the start: the store holds the seed data again. */
