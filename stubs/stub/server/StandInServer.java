@@ -67,6 +67,7 @@ public class StandInServer {
         this.seed = seed;
         reset();
         new AccountApi(this);
+        new CourseApi(this);
     }
 
     /** Drops everything recorded since the start: the store holds the seed data again. */

@@ -9,6 +9,7 @@ import com.lxj.xpopup.enums.PopupPosition;
 public class PopupInfo {
     public boolean isDismissOnTouchOutside = true;
     public boolean hasShadowBg = true;
+    public boolean enableDrag = true;
     public boolean isDarkTheme;
     public int offsetY;
     public PopupPosition popupPosition = PopupPosition.Bottom;
