@@ -328,9 +328,41 @@ class CourseApi {
         return page;
     }
 
+    /**
+     * The course's exam (its paper in exams) with the user's results on it, oldest first, each
+     * scored as ExamApi scores it; the state the exam tab shows comes from the latest result.
+     */
     private Object courseExam(Request request) throws StandInServer.ApiException {
-        request.user();
-        throw new StandInServer.ApiException(1, "本课程暂无考试");
+        int userId = request.user().get("id").getAsInt();
+        JsonObject course = course(request.pathInt("id"));
+        JsonObject exam = course.has("examId") ? store.find("exams", "id", course.get("examId").getAsInt()) : null;
+        if (exam == null) {
+            throw new StandInServer.ApiException(1, "本课程暂无考试");
+        }
+        int total = 0;
+        for (JsonElement question : exam.getAsJsonArray("questions")) {
+            total += question.getAsJsonObject().get("score").getAsInt();
+        }
+        JsonArray results = new JsonArray();
+        JsonObject last = null;
+        for (JsonObject result : store.findAll("examResults", "userId", userId)) {
+            if (result.get("examId").getAsInt() == exam.get("id").getAsInt()) {
+                last = ExamApi.summary(result, exam, "id", "name", "startDate", "answerDate", "score", "passScore", "totalScore", "isPass");
+                results.add(last);
+            }
+        }
+        JsonObject category = store.find("courseCategories", "id", course.get("categoryId").getAsInt());
+        JsonObject reply = new JsonObject();
+        reply.add("examId", exam.get("id"));
+        reply.add("examName", exam.get("name"));
+        reply.addProperty("examCate", category == null ? "" : category.get("name").getAsString());
+        reply.addProperty("examTotalScore", total);
+        reply.add("examPassScore", exam.get("passScore"));
+        reply.addProperty("examResultId", last == null ? 0 : last.get("id").getAsInt());
+        reply.addProperty("examResultIsPass", last != null && last.get("isPass").getAsBoolean());
+        reply.add("examIsMore", exam.get("isMore"));
+        reply.add("examResults", results);
+        return reply;
     }
 
     /** The chapter's video: an MP4 as long as the chapter, one small frame a second. */

@@ -184,7 +184,7 @@ class ExamApi {
     }
 
     /** The named fields of a result scored against its paper. */
-    private JsonObject summary(JsonObject result, JsonObject exam, String... fields) {
+    static JsonObject summary(JsonObject result, JsonObject exam, String... fields) {
         int score = 0;
         int total = 0;
         for (JsonElement element : exam.getAsJsonArray("questions")) {
