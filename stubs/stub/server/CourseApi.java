@@ -461,16 +461,15 @@ class CourseApi {
         } catch (IOException e) {
             image = null;
         }
+        JsonObject upload = new JsonObject();
+        upload.addProperty("accessToken", request.param("access_token"));
+        upload.addProperty("accepted", image != null);
+        upload = store.insert("baiduMatchImages", upload);
         if (image == null) {
             reply.addProperty("success", false);
             reply.addProperty("message", "图片中未检测到人脸");
             return raw(reply);
         }
-        JsonObject upload = new JsonObject();
-        upload.addProperty("accessToken", request.param("access_token"));
-        upload.addProperty("width", image.getWidth());
-        upload.addProperty("height", image.getHeight());
-        upload = store.insert("baiduMatchImages", upload);
         JsonObject result = new JsonObject();
         result.add("image_id", upload.get("id"));
         reply.addProperty("success", true);

@@ -1,0 +1,286 @@
+package com.quavoro.injuryplatform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.quavoro.injuryplatform.view.activity.ClassDetailActivity;
+import com.quavoro.injuryplatform.view.activity.MainActivity;
+import com.quavoro.injuryplatform.view.fragment.ClassFragment;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** J14 the course list of page 1 (chips, teachers, keyword, order tabs, paging), J15 opening a course. */
+@Config(qualifiers = "w400dp-h2000dp")
+public class CourseListTest extends AppTestBase {
+
+    private static final String[] USER_CATEGORIES = {"消防器材的检查与使用", "火灾预防与初起火灾扑救", "危险化学品储存与使用"};
+
+    @Test
+    public void categoryChipsAndMoreFilterTheList() {
+        logInSeedUser();
+        MainActivity main = openMain(1);
+        expectTitles(main, 0, USER_CATEGORIES);
+        RecyclerView chips = chips(main, "全部", "危险化学品", "消防安全", "更多");
+        click(chips.getChildAt(2));
+        expectTitles(main, 0, "危险化学品储存与使用");
+
+        click(chips.getChildAt(3));
+        View popup = popup(main);
+        click(find(popup, "急救常识"));
+        click(popup.findViewById(R.id.tv_ensure));
+        expectTitles(main, 0, "消防器材的检查与使用", "火灾预防与初起火灾扑救", "危险化学品储存与使用", "心肺复苏与现场急救");
+
+        click(chips.getChildAt(0));
+        expectTitles(main, 0, "消防器材的检查与使用", "粉尘与噪声危害防护", "火灾预防与初起火灾扑救",
+                "危险化学品储存与使用", "有限空间作业安全", "心肺复苏与现场急救");
+    }
+
+    @Test
+    public void teacherPickerChipsAndMoreFilterByTeacher() {
+        logInSeedUser();
+        MainActivity main = openMain(1);
+        View page = classFragment(main).getView();
+        expectTitles(main, 0, USER_CATEGORIES);
+        click(page.findViewById(R.id.ll_option));
+        View sheet = popup(main);
+        click(find(sheet, "授课讲师"));
+        click(sheet.findViewById(R.id.tv_ensure));
+        assertEquals("授课讲师", text(page, R.id.tv_select_text));
+        RecyclerView chips = chips(main, "全部", "王建国", "李秀英", "张伟", "刘芳", "更多");
+
+        click(chips.getChildAt(1));
+        expectTitles(main, 0, "消防器材的检查与使用", "粉尘与噪声危害防护", "火灾预防与初起火灾扑救", "心肺复苏与现场急救");
+
+        click(chips.getChildAt(5));
+        View popup = popup(main);
+        click(find(popup, "王建国"));
+        click(popup.findViewById(R.id.tv_ensure));
+        expectTitles(main, 0, "消防器材的检查与使用", "粉尘与噪声危害防护", "火灾预防与初起火灾扑救",
+                "危险化学品储存与使用", "有限空间作业安全", "心肺复苏与现场急救");
+    }
+
+    @Test
+    public void keywordSearchesTitlesAndTeacherNames() {
+        logInSeedUser();
+        MainActivity main = openMain(1);
+        expectTitles(main, 0, USER_CATEGORIES);
+        EditText search = classFragment(main).getView().findViewById(R.id.edt_search);
+        search.setText("王建国");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        expectTitles(main, 0, "危险化学品储存与使用", "有限空间作业安全");
+        search.setText("火灾");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        expectTitles(main, 0, "火灾预防与初起火灾扑救");
+
+        search.setText("起重吊装");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> find(list(main, 0), "暂无数据") != null);
+        assertEquals(0, titles(main, 0).size());
+    }
+
+    @Test
+    public void orderTabsSortByViewsAndCollects() {
+        logInSeedUser();
+        MainActivity main = openMain(1);
+        View tabs = classFragment(main).getView().findViewById(R.id.magic_indicator);
+        expectTitles(main, 0, USER_CATEGORIES);
+        click(find(tabs, "播放量"));
+        expectTitles(main, 1, "火灾预防与初起火灾扑救", "危险化学品储存与使用", "消防器材的检查与使用");
+        click(find(tabs, "收藏数"));
+        expectTitles(main, 2, "危险化学品储存与使用", "火灾预防与初起火灾扑救", "消防器材的检查与使用");
+    }
+
+    @Test
+    public void loadMorePagesByTwentyAndRefreshStartsOver() {
+        for (int i = 1; i <= 22; i++) {
+            addCourse("危险化学品安全第" + i + "讲", String.format("2025-06-%02d 09:00:00", i));
+        }
+        logInSeedUser();
+        MainActivity main = openMain(1);
+        RecyclerView list = list(main, 0);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        RefreshLayout layout = classList(main, 0).getView().findViewById(R.id.refreshLayout);
+        layout.autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 25);
+        layout.autoLoadMore();
+        waitFor(() -> !layout.autoLoadMore());
+        assertEquals(25, list.getAdapter().getItemCount());
+
+        addCourse("危险化学品应急处置", "2026-06-01 09:00:00");
+        layout.autoRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 20 && "危险化学品应急处置".equals(titles(main, 0).get(0)));
+    }
+
+    @Test
+    public void openingACourseAsksForCameraAndStorageFirst() {
+        logInSeedUser();
+        MainActivity main = openMain(1);
+        expectTitles(main, 0, USER_CATEGORIES);
+        click(list(main, 0).getChildAt(1));
+        View popup = popup(main);
+        assertEquals("相机权限、文件读写权限说明", text(popup, R.id.tv_title));
+        click(popup.findViewById(R.id.tv_yes));
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE), Arrays.asList(request.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Intent open = nextStarted(main);
+        assertEquals(ClassDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(2, open.getIntExtra("id", 0));
+
+        // with the permissions granted a course opens at once
+        click(list(main, 0).getChildAt(0));
+        assertEquals(6, nextStarted(main).getIntExtra("id", 0));
+    }
+
+    @Test
+    public void refusedPermissionsPointToTheSettings() {
+        logInSeedUser();
+        MainActivity main = openMain(1);
+        expectTitles(main, 0, USER_CATEGORIES);
+        click(list(main, 0).getChildAt(0));
+        click(popup(main).findViewById(R.id.tv_yes));
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertEquals("手机已关闭摄像权限、文件读写权限", text(dialog.getWindow().getDecorView(), androidx.appcompat.R.id.alertTitle));
+        assertFalse(shadowOf(main).getNextStartedActivity() != null);
+    }
+
+    private static void addCourse(String title, String created) {
+        JsonObject course = new JsonObject();
+        course.addProperty("title", title);
+        course.addProperty("teacherId", 1);
+        course.addProperty("categoryId", 11);
+        course.addProperty("coverUrl", "");
+        course.addProperty("creationTime", created);
+        course.addProperty("watchNumber", 0);
+        course.addProperty("collectNumber", 0);
+        course.addProperty("tasgNumber", 0);
+        server.store().insert("courses", course);
+    }
+
+    private static ClassFragment classFragment(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ClassFragment) {
+                return (ClassFragment) fragment;
+            }
+        }
+        throw new AssertionError("no course page");
+    }
+
+    /** The list page of the order tab at this position, once it is built. */
+    private static Fragment classList(MainActivity main, int position) {
+        Fragment[] found = new Fragment[1];
+        waitFor(() -> (found[0] = main.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position)) != null && found[0].getView() != null);
+        return found[0];
+    }
+
+    private static RecyclerView list(MainActivity main, int position) {
+        return classList(main, position).getView().findViewById(R.id.rcv_history_car_type);
+    }
+
+    private static List<String> titles(MainActivity main, int position) {
+        RecyclerView list = list(main, position);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.test);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    /** Waits for the list of the tab to show these course titles, in this order. */
+    private static void expectTitles(MainActivity main, int position, String... expected) {
+        try {
+            waitFor(() -> titles(main, position).equals(Arrays.asList(expected)));
+        } catch (AssertionError e) {
+            assertEquals(Arrays.asList(expected), titles(main, position));
+        }
+    }
+
+    /** The chip row once it shows these chips. */
+    private static RecyclerView chips(MainActivity main, String... expected) {
+        RecyclerView chips = classFragment(main).getView().findViewById(R.id.rcv);
+        List<String> shown = new ArrayList<>();
+        try {
+            waitFor(() -> {
+                shown.clear();
+                for (int i = 0; i < chips.getChildCount(); i++) {
+                    shown.add(text(chips.getChildAt(i), R.id.tv_title));
+                }
+                return shown.equals(Arrays.asList(expected));
+            });
+        } catch (AssertionError e) {
+            assertEquals(Arrays.asList(expected), shown);
+        }
+        return chips;
+    }
+
+    /** The popup shown last over the screen. */
+    private static View popup(MainActivity main) {
+        ViewGroup content = main.findViewById(android.R.id.content);
+        waitFor(() -> content.getChildCount() > 1);
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
+    private static void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
