@@ -53,8 +53,13 @@ public class StandardVideoController extends GestureVideoController {
                 mLoading.setVisibility(VISIBLE);
                 break;
             case VideoView.STATE_PLAYING:
+            case VideoView.STATE_BUFFERED:
                 mLoading.setVisibility(GONE);
                 startProgress();
+                break;
+            case VideoView.STATE_PAUSED:
+            case VideoView.STATE_PREPARED:
+                mLoading.setVisibility(GONE);
                 break;
             default:
                 mLoading.setVisibility(GONE);

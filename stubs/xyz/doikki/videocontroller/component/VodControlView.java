@@ -102,6 +102,7 @@ public class VodControlView extends FrameLayout implements IControlComponent, Se
                 mPlayButton.setText("播放");
                 break;
             default:
+                mPlayButton.setText(mControlWrapper.isPlaying() ? "暂停" : "播放");
                 break;
         }
     }

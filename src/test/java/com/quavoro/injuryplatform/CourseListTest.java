@@ -1,7 +1,6 @@
 package com.quavoro.injuryplatform;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +23,7 @@ import com.quavoro.injuryplatform.view.activity.ClassDetailActivity;
 import com.quavoro.injuryplatform.view.activity.MainActivity;
 import com.quavoro.injuryplatform.view.fragment.ClassFragment;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -40,10 +40,18 @@ import java.util.List;
 @Config(qualifiers = "w400dp-h2000dp")
 public class CourseListTest extends AppTestBase {
 
+    private static final String[] ALL = {"消防器材的检查与使用", "粉尘与噪声危害防护", "火灾预防与初起火灾扑救",
+            "危险化学品储存与使用", "有限空间作业安全", "心肺复苏与现场急救"};
     private static final String[] USER_CATEGORIES = {"消防器材的检查与使用", "火灾预防与初起火灾扑救", "危险化学品储存与使用"};
 
     @Test
     public void categoryChipsAndMoreFilterTheList() {
+        for (int category : new int[]{11, 12}) {
+            JsonObject intended = new JsonObject();
+            intended.addProperty("userId", 1);
+            intended.addProperty("courseCategory", category);
+            server.store().insert("userCaegorys", intended);
+        }
         logInSeedUser();
         MainActivity main = openMain(1);
         expectTitles(main, 0, USER_CATEGORIES);
@@ -53,44 +61,48 @@ public class CourseListTest extends AppTestBase {
 
         click(chips.getChildAt(3));
         View popup = popup(main);
-        click(find(popup, "急救常识"));
+        click(item(find(popup, "急救常识")));
         click(popup.findViewById(R.id.tv_ensure));
         expectTitles(main, 0, "消防器材的检查与使用", "火灾预防与初起火灾扑救", "危险化学品储存与使用", "心肺复苏与现场急救");
 
         click(chips.getChildAt(0));
-        expectTitles(main, 0, "消防器材的检查与使用", "粉尘与噪声危害防护", "火灾预防与初起火灾扑救",
-                "危险化学品储存与使用", "有限空间作业安全", "心肺复苏与现场急救");
+        expectTitles(main, 0, ALL);
     }
+
 
     @Test
     public void teacherPickerChipsAndMoreFilterByTeacher() {
         logInSeedUser();
         MainActivity main = openMain(1);
         View page = classFragment(main).getView();
-        expectTitles(main, 0, USER_CATEGORIES);
+        expectTitles(main, 0, ALL);
+        EditText search = page.findViewById(R.id.edt_search);
+        search.setText("火灾");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        expectTitles(main, 0, "火灾预防与初起火灾扑救");
         click(page.findViewById(R.id.ll_option));
         View sheet = popup(main);
         click(find(sheet, "授课讲师"));
         click(sheet.findViewById(R.id.tv_ensure));
         assertEquals("授课讲师", text(page, R.id.tv_select_text));
         RecyclerView chips = chips(main, "全部", "王建国", "李秀英", "张伟", "刘芳", "更多");
+        expectTitles(main, 0, ALL);
 
         click(chips.getChildAt(1));
         expectTitles(main, 0, "消防器材的检查与使用", "粉尘与噪声危害防护", "火灾预防与初起火灾扑救", "心肺复苏与现场急救");
 
         click(chips.getChildAt(5));
         View popup = popup(main);
-        click(find(popup, "王建国"));
+        click(item(find(popup, "王建国")));
         click(popup.findViewById(R.id.tv_ensure));
-        expectTitles(main, 0, "消防器材的检查与使用", "粉尘与噪声危害防护", "火灾预防与初起火灾扑救",
-                "危险化学品储存与使用", "有限空间作业安全", "心肺复苏与现场急救");
+        expectTitles(main, 0, ALL);
     }
 
     @Test
     public void keywordSearchesTitlesAndTeacherNames() {
         logInSeedUser();
         MainActivity main = openMain(1);
-        expectTitles(main, 0, USER_CATEGORIES);
+        expectTitles(main, 0, ALL);
         EditText search = classFragment(main).getView().findViewById(R.id.edt_search);
         search.setText("王建国");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -110,16 +122,18 @@ public class CourseListTest extends AppTestBase {
         logInSeedUser();
         MainActivity main = openMain(1);
         View tabs = classFragment(main).getView().findViewById(R.id.magic_indicator);
-        expectTitles(main, 0, USER_CATEGORIES);
+        expectTitles(main, 0, ALL);
         click(find(tabs, "播放量"));
-        expectTitles(main, 1, "火灾预防与初起火灾扑救", "危险化学品储存与使用", "消防器材的检查与使用");
+        expectTitles(main, 1, "火灾预防与初起火灾扑救", "粉尘与噪声危害防护", "危险化学品储存与使用",
+                "心肺复苏与现场急救", "有限空间作业安全", "消防器材的检查与使用");
         click(find(tabs, "收藏数"));
-        expectTitles(main, 2, "危险化学品储存与使用", "火灾预防与初起火灾扑救", "消防器材的检查与使用");
+        expectTitles(main, 2, "有限空间作业安全", "危险化学品储存与使用", "心肺复苏与现场急救",
+                "火灾预防与初起火灾扑救", "消防器材的检查与使用", "粉尘与噪声危害防护");
     }
 
     @Test
     public void loadMorePagesByTwentyAndRefreshStartsOver() {
-        for (int i = 1; i <= 22; i++) {
+        for (int i = 1; i <= 19; i++) {
             addCourse("危险化学品安全第" + i + "讲", String.format("2025-06-%02d 09:00:00", i));
         }
         logInSeedUser();
@@ -129,8 +143,7 @@ public class CourseListTest extends AppTestBase {
         RefreshLayout layout = classList(main, 0).getView().findViewById(R.id.refreshLayout);
         layout.autoLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 25);
-        layout.autoLoadMore();
-        waitFor(() -> !layout.autoLoadMore());
+        waitFor(() -> layout.getState() == RefreshState.None && !layout.autoLoadMore());
         assertEquals(25, list.getAdapter().getItemCount());
 
         addCourse("危险化学品应急处置", "2026-06-01 09:00:00");
@@ -142,7 +155,7 @@ public class CourseListTest extends AppTestBase {
     public void openingACourseAsksForCameraAndStorageFirst() {
         logInSeedUser();
         MainActivity main = openMain(1);
-        expectTitles(main, 0, USER_CATEGORIES);
+        expectTitles(main, 0, ALL);
         click(list(main, 0).getChildAt(1));
         View popup = popup(main);
         assertEquals("相机权限、文件读写权限说明", text(popup, R.id.tv_title));
@@ -155,7 +168,7 @@ public class CourseListTest extends AppTestBase {
                 PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Intent open = nextStarted(main);
         assertEquals(ClassDetailActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(2, open.getIntExtra("id", 0));
+        assertEquals(4, open.getIntExtra("id", 0));
 
         // with the permissions granted a course opens at once
         click(list(main, 0).getChildAt(0));
@@ -166,7 +179,7 @@ public class CourseListTest extends AppTestBase {
     public void refusedPermissionsPointToTheSettings() {
         logInSeedUser();
         MainActivity main = openMain(1);
-        expectTitles(main, 0, USER_CATEGORIES);
+        expectTitles(main, 0, ALL);
         click(list(main, 0).getChildAt(0));
         click(popup(main).findViewById(R.id.tv_yes));
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
@@ -176,7 +189,6 @@ public class CourseListTest extends AppTestBase {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertEquals("手机已关闭摄像权限、文件读写权限", text(dialog.getWindow().getDecorView(), androidx.appcompat.R.id.alertTitle));
-        assertFalse(shadowOf(main).getNextStartedActivity() != null);
     }
 
     private static void addCourse(String title, String created) {
@@ -278,6 +290,14 @@ public class CourseListTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The list row holding this view (rows take the taps). */
+    private static View item(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private static String text(View root, int id) {

@@ -122,7 +122,7 @@ public class CourseStudyTest extends AppTestBase {
         logInSeedUser();
         ClassDetailActivity detail = open(1);
         VideoView player = player(detail);
-        waitFor(() -> player.getCurrentPlayState() == VideoView.STATE_PLAYING);
+        waitFor(player::isPlaying);
         assertTrue(player.getCurrentPosition() >= 30_000);
         JsonObject record = record(102);
         waitFor(() -> !record.get("browseDate").getAsString().startsWith("2026-03-06"));
@@ -132,13 +132,14 @@ public class CourseStudyTest extends AppTestBase {
         View intro = page(detail, 0);
         click(intro.findViewById(R.id.tv_refresh));
         waitFor(() -> record.get("watchTime").getAsInt() >= 50);
-        View chapter = chapterRow(detail, 1);
+        RecyclerView chapters = page(detail, 1).findViewById(R.id.rcv);
         waitFor(() -> {
             int watched = record.get("watchTime").getAsInt();
             return text(intro, R.id.tv_progress).equals("已学习：" + (1500 + watched) * 100 / 3300 + "%")
-                    && text(chapter, R.id.tv_progress).equals("已学习：" + watched * 100 / 1800 + "%");
+                    && chapters.getChildCount() == 2
+                    && text(chapters.getChildAt(1), R.id.tv_progress).equals("已学习：" + watched * 100 / 1800 + "%");
         });
-        assertEquals("已学习：100%", text(chapterRow(detail, 0), R.id.tv_progress));
+        assertEquals("已学习：100%", text(chapters.getChildAt(0), R.id.tv_progress));
     }
 
     @Test
@@ -146,7 +147,7 @@ public class CourseStudyTest extends AppTestBase {
         logInSeedUser();
         ClassDetailActivity detail = open(1);
         VideoView player = player(detail);
-        waitFor(() -> player.getCurrentPlayState() == VideoView.STATE_PLAYING);
+        waitFor(player::isPlaying);
         playTo(player, 58_000);
         assertNull(detail.findViewById(R.id.tv_take));
         playTo(player, 61_000);
@@ -156,7 +157,7 @@ public class CourseStudyTest extends AppTestBase {
         JsonObject upload = server.store().table("baiduMatchImages").get(0).getAsJsonObject();
         assertFalse(upload.get("accepted").getAsBoolean());
         assertNull(detail.findViewById(R.id.tv_yes));
-        waitFor(() -> player.getCurrentPlayState() == VideoView.STATE_PLAYING);
+        waitFor(player::isPlaying);
 
         playTo(player, 70_000);
         assertNull(detail.findViewById(R.id.tv_take));
@@ -185,14 +186,14 @@ public class CourseStudyTest extends AppTestBase {
         logInSeedUser();
         ClassDetailActivity detail = open(1);
         VideoView player = player(detail);
-        waitFor(() -> player.getCurrentPlayState() == VideoView.STATE_PLAYING);
+        waitFor(player::isPlaying);
         playTo(player, 61_000);
         click(popup(detail, R.id.tv_take).findViewById(R.id.tv_take));
         View study = popup(detail, R.id.tv_yes);
         assertEquals(VideoView.STATE_PAUSED, player.getCurrentPlayState());
         assertTrue(server.store().table("baiduMatchImages").get(0).getAsJsonObject().get("accepted").getAsBoolean());
         click(study.findViewById(R.id.tv_yes));
-        waitFor(() -> player.getCurrentPlayState() == VideoView.STATE_PLAYING);
+        waitFor(player::isPlaying);
         assertNull(detail.findViewById(R.id.tv_yes));
     }
 
@@ -273,7 +274,7 @@ public class CourseStudyTest extends AppTestBase {
         logInSeedUser();
         ClassDetailActivity detail = open(1);
         VideoView player = player(detail);
-        waitFor(() -> player.getCurrentPlayState() == VideoView.STATE_PLAYING);
+        waitFor(player::isPlaying);
         playTo(player, 65_000);
         assertNull(detail.findViewById(R.id.tv_take));
         assertNull(detail.findViewById(R.id.tv_no));
