@@ -67,7 +67,9 @@ public class StandInServer {
         this.seed = seed;
         reset();
         new AccountApi(this);
+        new ResourceApi(this);
         new ExamApi(this);
+        new ProfileApi(this);
         new CourseApi(this);
     }
 
