@@ -296,6 +296,7 @@ public class ClassDetailActivity extends XDBaseActivity<IClassDetailContract.Vie
         cuptureStateData = data.getData();
         if ("0".equals(cuptureStateData)) { //关闭抓拍，不需要传递数据
             isUserCanPlayer = true;
+            playWaitingChapter();
             return;
         }
 
@@ -303,6 +304,7 @@ public class ClassDetailActivity extends XDBaseActivity<IClassDetailContract.Vie
         //如果没有认证不能播放,提示用户
         if (UserManager.getUserInfo().getIdentityAuthStatus() == 1) {
             isUserCanPlayer = true;
+            playWaitingChapter();
             mPresenter.getCapturePhoto("CaptureTimePoint");
         } else {
             isUserCanPlayer = false;
@@ -429,8 +431,8 @@ public class ClassDetailActivity extends XDBaseActivity<IClassDetailContract.Vie
             bean = entity.getChapters().get(0);
         }
 
-        // Auto-play happens only if the EnableCapture reply already set isUserCanPlayer. If that
-        // reply comes later, nothing starts here.
+        // Auto-play happens here only if the EnableCapture reply already set isUserCanPlayer. If
+        // that reply comes later, the chapter waits and showCature starts it once it allows playing.
         if (bean != null && isUserCanPlayer) {
             updatePlayerAndBrowser(
                     bean.getId(),
@@ -438,6 +440,18 @@ public class ClassDetailActivity extends XDBaseActivity<IClassDetailContract.Vie
                     bean.getFileUrl(),
                     bean.getStudyTime()
             );
+        } else {
+            waitingChapter = bean;
+        }
+    }
+
+    //抓拍设置回复之前就取到的最后浏览章节
+    ClassDetailInfoEntity.ChaptersBean waitingChapter;
+
+    private void playWaitingChapter() {
+        if (waitingChapter != null) {
+            updatePlayerAndBrowser(waitingChapter.getId(), waitingChapter.getFileType(), waitingChapter.getFileUrl(), waitingChapter.getStudyTime());
+            waitingChapter = null;
         }
     }
 

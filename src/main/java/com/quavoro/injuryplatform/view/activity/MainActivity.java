@@ -41,7 +41,7 @@ public class MainActivity extends XDBaseActivity {
         RadioGroup tabs = findViewById(R.id.rg_tabs);
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new Fragment());
-        fragments.add(new Fragment());
+        fragments.add(com.quavoro.injuryplatform.view.fragment.ClassFragment.newInstance());
         fragments.add(ProfileFragment.newInstance());
         fragments.add(com.quavoro.injuryplatform.view.fragment.ExaminationFragment.newInstance());
         fragments.add(new Fragment());
