@@ -71,6 +71,7 @@ public class StandInServer {
         new ResourceApi(this);
         new ExamApi(this);
         new ProfileApi(this);
+        new CourseApi(this);
     }
 
     /** Drops everything recorded since the start: the store holds the seed data again. */
