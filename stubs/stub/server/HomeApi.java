@@ -20,6 +20,9 @@ class HomeApi {
         server.route("GET", "api/app/slideshow/slideshowList", this::slideshowList);
         server.route("GET", "api/app/notice/noticeTitles", this::noticeTitles);
         server.route("POST", "api/app/notice/list", this::noticeList);
+        server.route("POST", "api/app/homePage/getDataListForWxApi", this::sections);
+        server.route("GET", "api/app/course/courseProgress", this::courseProgress);
+        server.route("GET", "api/app/course/courseGoodClass", this::goodCourses);
         server.route("GET", "api/app/news/dataByPageQuery/{categoryId}", this::news);
         server.route("POST", "api/app/question/getQuerstionListByUser", this::questionnaires);
         server.route("POST", "api/app/question/getQuerstionDetailListById/{id}", this::questionnaire);
@@ -54,6 +57,96 @@ class HomeApi {
             notices.removeIf(n -> n.get("status").getAsInt() != query.get("status").getAsInt());
         }
         return entities(page(notices, body));
+    }
+
+    /**
+     * The home sections in their order; a section of a course category lists its sub-categories,
+     * each with its courses and this user's progress in them.
+     */
+    private Object sections(Request request) throws StandInServer.ApiException {
+        int userId = request.user().get("id").getAsInt();
+        List<JsonObject> sections = new ArrayList<>();
+        for (JsonElement element : store.table("homeSections")) {
+            JsonObject section = element.getAsJsonObject().deepCopy();
+            if (section.has("categoryId")) {
+                JsonArray categories = new JsonArray();
+                for (JsonObject category : store.findAll("courseCategories", "parentId", section.get("categoryId").getAsInt())) {
+                    JsonArray courses = new JsonArray();
+                    for (JsonObject course : store.findAll("courses", "categoryId", category.get("id").getAsInt())) {
+                        JsonObject row = card(course, userId);
+                        row.add("imgUrl", row.remove("coverUrl"));
+                        courses.add(row);
+                    }
+                    JsonObject row = new JsonObject();
+                    row.add("id", category.get("id"));
+                    row.add("name", category.get("name"));
+                    row.add("cources", courses);
+                    categories.add(row);
+                }
+                section.add("categories", categories);
+            }
+            sections.add(section);
+        }
+        return sections;
+    }
+
+    /** One page of the courses this user has studied, the last studied first, with the progress. */
+    private Object courseProgress(Request request) throws StandInServer.ApiException {
+        int userId = request.user().get("id").getAsInt();
+        List<JsonObject> browses = new ArrayList<>(store.findAll("courseBrowses", "userId", userId));
+        browses.sort(Comparator.comparing((JsonObject b) -> b.get("browseDate").getAsString()).reversed());
+        List<JsonObject> studied = new ArrayList<>();
+        List<Integer> seen = new ArrayList<>();
+        for (JsonObject browse : browses) {
+            int courseId = browse.get("courseId").getAsInt();
+            JsonObject course = store.find("courses", "id", courseId);
+            if (course != null && !seen.contains(courseId)) {
+                seen.add(courseId);
+                studied.add(card(course, userId));
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("pageIndex", request.paramInt("PageIndex", 1));
+        body.addProperty("pageSize", request.paramInt("PageSize", 20));
+        return entities(page(studied, body));
+    }
+
+    /** The four most watched courses. */
+    private Object goodCourses(Request request) throws StandInServer.ApiException {
+        request.user();
+        List<JsonObject> courses = new ArrayList<>();
+        for (JsonElement element : store.table("courses")) {
+            courses.add(element.getAsJsonObject());
+        }
+        courses.sort(Comparator.comparingInt((JsonObject c) -> c.get("watchNumber").getAsInt()).reversed());
+        List<JsonObject> good = new ArrayList<>();
+        for (JsonObject course : courses.subList(0, Math.min(4, courses.size()))) {
+            JsonObject row = card(course, 0);
+            row.remove("progress");
+            good.add(row);
+        }
+        return good;
+    }
+
+    /** A course's id, title and cover, with the user's progress: seconds watched of all its chapters, in percent. */
+    private JsonObject card(JsonObject course, int userId) {
+        int seen = 0;
+        int length = 0;
+        for (JsonObject chapter : store.findAll("courseChapters", "courseId", course.get("id").getAsInt())) {
+            int mins = chapter.get("mins").getAsInt();
+            length += mins;
+            for (JsonObject browse : store.findAll("courseBrowses", "chapterId", chapter.get("id").getAsInt())) {
+                if (browse.get("userId").getAsInt() == userId) {
+                    seen += Math.min(browse.get("watchTime").getAsInt(), mins);
+                }
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.add("id", course.get("id"));
+        row.add("title", course.get("title"));
+        row.add("coverUrl", course.get("coverUrl"));
+        row.addProperty("progress", length == 0 ? 0 : seen * 100 / length);
+        return row;
     }
 
     /** The news categories and the category's news, newest first; only the first three with isTop3. */

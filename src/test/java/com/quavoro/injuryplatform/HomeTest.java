@@ -1,7 +1,7 @@
 package com.quavoro.injuryplatform;
 
+import static com.quavoro.injuryplatform.SurveyAndHazardTest.click;
 import static com.quavoro.injuryplatform.SurveyAndHazardTest.row;
-import static com.quavoro.injuryplatform.SurveyAndHazardTest.text;
 import static com.quavoro.injuryplatform.SurveyAndHazardTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -18,12 +18,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quavoro.injuryplatform.constants.Constants;
+import com.quavoro.injuryplatform.customview.VerticalTextview;
+import com.quavoro.injuryplatform.view.activity.ClassDetailActivity;
+import com.quavoro.injuryplatform.view.activity.MainActivity;
 import com.quavoro.injuryplatform.view.activity.NewsDetailsActivity;
 import com.quavoro.injuryplatform.view.activity.NoticeListActivity;
+import com.quavoro.injuryplatform.view.activity.WenJuanDiaoChaActivity;
+import com.quavoro.injuryplatform.view.activity.YingHuanActivity;
 import com.quavoro.injuryplatform.view.activity.XuanChuanZhuanQuActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -31,6 +38,137 @@ import xyz.doikki.videoplayer.player.VideoView;
 
 /** J5 home page, J6 news detail, J7 notice list, J8 publicity zone, J13 shortcuts. */
 public class HomeTest extends AppTestBase {
+
+    @Before
+    public void enableClicks() throws Exception {
+        SurveyAndHazardTest.clicksOn();
+    }
+
+    @Test
+    public void homePageShowsBannerTickerAndSectionsAndARowOpensAndCloses() {
+        logInSeedUser();
+        MainActivity main = openMain(0);
+        Banner<?, ?> banner = main.findViewById(R.id.banner);
+        RecyclerView rows = main.findViewById(R.id.home_recycler);
+        VerticalTextview ticker = main.findViewById(R.id.vt_textview);
+        waitFor(() -> banner.getRealCount() == 3 && rows.getAdapter().getItemCount() == 5 && ticker.getCurrentView() != null
+                && "岗位安全操作规程修订".equals(((TextView) ticker.getCurrentView()).getText().toString()));
+        assertEquals("宣传专区", text(row(rows, 0), R.id.tv_first_title));
+        assertEquals("安全生产", text(row(rows, 3), R.id.tv_first_title));
+        assertEquals("展开", text(row(rows, 3), R.id.tv_state));
+        assertEquals(View.GONE, row(rows, 3).findViewById(R.id.ll_more_content).getVisibility());
+
+        row(rows, 3).findViewById(R.id.ll_more_service).performClick();
+        waitFor(() -> "收起".equals(text(row(rows, 3), R.id.tv_state)));
+        View open = row(rows, 3);
+        assertEquals(View.VISIBLE, open.findViewById(R.id.ll_more_content).getVisibility());
+        RecyclerView courses = open.findViewById(R.id.rcv_item_data);
+        assertEquals("危险化学品储存与使用", text(row(courses, 0), R.id.tv_item));
+        assertEquals("已学习：46%", text(row(courses, 0), R.id.tv_progress));
+        withText(open.findViewById(R.id.magic_indicator), "消防安全").performClick();
+        waitFor(() -> courses.getAdapter().getItemCount() == 2);
+        assertEquals("火灾预防与初起火灾扑救", text(row(courses, 0), R.id.tv_item));
+        row(courses, 1).performClick();
+        Intent course = nextStarted(main);
+        assertEquals(ClassDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(6, course.getIntExtra("id", 0));
+
+        row(rows, 3).findViewById(R.id.ll_more_service).performClick();
+        waitFor(() -> "展开".equals(text(row(rows, 3), R.id.tv_state)));
+        assertEquals(View.GONE, row(rows, 3).findViewById(R.id.ll_more_content).getVisibility());
+    }
+
+    @Test
+    public void studyAndGoodCourseRowsShowTheUsersProgressAndTheMostWatched() {
+        logInSeedUser();
+        MainActivity main = openMain(0);
+        RecyclerView rows = main.findViewById(R.id.home_recycler);
+        waitFor(() -> rows.getAdapter().getItemCount() == 5);
+        row(rows, 1).findViewById(R.id.ll_more_service).performClick();
+        RecyclerView studied = list(rows, 1, 1);
+        assertEquals("危险化学品储存与使用", text(row(studied, 0), R.id.tv_item));
+        assertEquals("已学习：46%", text(row(studied, 0), R.id.tv_progress));
+        row(rows, 2).findViewById(R.id.ll_more_service).performClick();
+        RecyclerView good = list(rows, 2, 4);
+        assertEquals("火灾预防与初起火灾扑救", text(row(good, 0), R.id.tv_item));
+        assertEquals("心肺复苏与现场急救", text(row(good, 3), R.id.tv_item));
+    }
+
+    @Test
+    public void bannerTickerAndNewsOpenTheirDetail() {
+        logInSeedUser();
+        MainActivity main = openMain(0);
+        Banner<?, ?> banner = main.findViewById(R.id.banner);
+        RecyclerView rows = main.findViewById(R.id.home_recycler);
+        waitFor(() -> banner.getRealCount() == 3 && rows.getAdapter().getItemCount() == 5);
+
+        Intent first = clickBanner(main, banner, 0);
+        assertEquals(1, first.getIntExtra("web_type", 0));
+        assertEquals("https://example.com/safety/week.html", first.getStringExtra(Constants.WEB_CONTENT));
+        Intent second = clickBanner(main, banner, 1);
+        assertEquals(2, second.getIntExtra("web_type", 0));
+        assertEquals("<h3>安全生产月</h3><p>全员参与，守护安全。</p>", second.getStringExtra(Constants.WEB_CONTENT));
+
+        VerticalTextview ticker = main.findViewById(R.id.vt_textview);
+        waitFor(() -> ticker.getCurrentView() != null && ((TextView) ticker.getCurrentView()).length() > 0);
+        String shown = ((TextView) ticker.getCurrentView()).getText().toString();
+        ticker.performClick();
+        Intent notice = nextStarted(main);
+        assertEquals(NewsDetailsActivity.class.getName(), notice.getComponent().getClassName());
+        assertEquals("公告明细", notice.getStringExtra("title"));
+        assertEquals(2, notice.getIntExtra("web_type", 0));
+        assertEquals("<p>" + shown + "，请各单位认真落实。</p>", notice.getStringExtra(Constants.WEB_CONTENT));
+
+        row(rows, 0).findViewById(R.id.ll_more_service).performClick();
+        RecyclerView news = list(rows, 0, 3);
+        assertEquals("安全帽正确佩戴演示", text(row(news, 2), R.id.tv_title));
+        row(news, 1).performClick();
+        Intent link = nextStarted(main);
+        assertEquals(1, link.getIntExtra("web_type", 0));
+        assertEquals("https://example.com/news/2.html", link.getStringExtra(Constants.WEB_CONTENT));
+        withText(row(rows, 0).findViewById(R.id.magic_indicator), "案例警示").performClick();
+        waitFor(() -> "某工地高处坠落事故分析".equals(text(row(list(rows, 0, 1), 0), R.id.tv_title)));
+    }
+
+    @Test
+    public void shortcutsOpenTheirScreensAndPages() {
+        logInSeedUser();
+        MainActivity main = openMain(0);
+        int[] shortcuts = {R.id.fl_notice, R.id.ll_xuanchuangzhuanqu, R.id.ll_wenjuan, R.id.ll_ziliaoku};
+        Class<?>[] screens = {NoticeListActivity.class, XuanChuanZhuanQuActivity.class, WenJuanDiaoChaActivity.class, YingHuanActivity.class};
+        for (int i = 0; i < shortcuts.length; i++) {
+            click(main.findViewById(shortcuts[i]));
+            assertEquals(screens[i].getName(), nextStarted(main).getComponent().getClassName());
+        }
+        click(main.findViewById(R.id.ll_zhuantipeixun));
+        assertEquals(1, main.mViewPager.getCurrentItem());
+        main.mViewPager.setCurrentItem(0);
+        main.findViewById(R.id.edt_search).performClick();
+        assertEquals(2, main.mViewPager.getCurrentItem());
+    }
+
+    /** Waits for the banner to show this banner (it turns by itself), then clicks it. */
+    private static Intent clickBanner(MainActivity main, Banner<?, ?> banner, int index) {
+        waitFor(() -> banner.getAdapter().getRealPosition(banner.getCurrentItem()) == index);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();
+        Intent intent = nextStarted(main);
+        assertEquals(NewsDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The list of the home row at this position, once it holds this many items. */
+    private static RecyclerView list(RecyclerView rows, int position, int count) {
+        waitFor(() -> {
+            RecyclerView list = row(rows, position).findViewById(R.id.rcv_item_data);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == count;
+        });
+        return row(rows, position).findViewById(R.id.rcv_item_data);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
 
     @Test
     public void noticeListPagesNewestFirst() {
@@ -59,7 +197,7 @@ public class HomeTest extends AppTestBase {
 
         page = openNews(new Intent().putExtra(Constants.WEB_CONTENT, "<p>请观看视频。</p>").putExtra("web_type", 3)
                 .putExtra("video_url", "https://example.com/v.mp4").putExtra("title", "宣传专区详情"));
-        assertEquals("宣传专区详情", text(page, R.id.base_title));
+        assertEquals("宣传专区详情", text(page.findViewById(android.R.id.content), R.id.base_title));
         assertEquals("<p>请观看视频。</p>", shadowOf((WebView) page.findViewById(R.id.web_content)).getLastLoadDataWithBaseURL().data);
         VideoView video = page.findViewById(R.id.video_player);
         assertEquals(View.VISIBLE, video.getVisibility());

@@ -37,6 +37,10 @@ public class SurveyAndHazardTest extends AppTestBase {
     /** ButterKnife turns clicks back on with a post that is lost when a test ends right after one. */
     @Before
     public void enableClicks() throws Exception {
+        clicksOn();
+    }
+
+    static void clicksOn() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
@@ -153,6 +157,17 @@ public class SurveyAndHazardTest extends AppTestBase {
         assertEquals("《低压配电设计规范》相关条款", text(detail, R.id.tv_panduanyiju));
         assertEquals("重大隐患", text(detail, R.id.tv_inghuandegnji));
         assertEquals(2, ((MyGridView) detail.findViewById(R.id.grid)).getAdapter().getCount());
+    }
+
+    @Test
+    public void hazardSearchWithoutMatchShowsTheEmptyView() {
+        logInSeedUser();
+        YingHuanActivity search = Robolectric.buildActivity(YingHuanActivity.class).setup().get();
+        RecyclerView list = search.findViewById(R.id.rcv_search);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        ((EditText) search.findViewById(R.id.edt_search)).setText("塔吊");
+        click(search.findViewById(R.id.tv_search));
+        waitFor(() -> withText(list, "暂无数据") != null);
     }
 
     @Test

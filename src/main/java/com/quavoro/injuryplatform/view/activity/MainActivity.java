@@ -40,7 +40,7 @@ public class MainActivity extends XDBaseActivity {
         mViewPager = findViewById(R.id.main_viewpager);
         RadioGroup tabs = findViewById(R.id.rg_tabs);
         List<Fragment> fragments = new ArrayList<>();
-        fragments.add(new Fragment());
+        fragments.add(com.quavoro.injuryplatform.view.fragment.HomeFragment.newInstance());
         fragments.add(com.quavoro.injuryplatform.view.fragment.ClassFragment.newInstance());
         fragments.add(ProfileFragment.newInstance());
         fragments.add(com.quavoro.injuryplatform.view.fragment.ExaminationFragment.newInstance());

@@ -12,6 +12,10 @@ import cn.lamplet.library.base.XDBaseActivity;
 import com.quavoro.injuryplatform.R;
 import com.quavoro.injuryplatform.constants.Constants;
 
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.VodControlView;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
@@ -53,6 +57,12 @@ public class NewsDetailsActivity extends XDBaseActivity {
         String videoUrl = getIntent().getStringExtra("video_url");
         if (type == 3 && !TextUtils.isEmpty(videoUrl)) {
             videoView.setVisibility(View.VISIBLE);
+            //控制器：播放、暂停、进度，播完与出错界面
+            StandardVideoController controller = new StandardVideoController(this);
+            controller.addControlComponent(new CompleteView(this));
+            controller.addControlComponent(new ErrorView(this));
+            controller.addControlComponent(new VodControlView(this));
+            videoView.setVideoController(controller);
             videoView.setUrl(videoUrl);
             videoView.start();
         }
