@@ -117,6 +117,7 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
     @Override
     public View makeView() {
         TextView t = new TextView(getContext());
+        t.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         t.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
         t.setMaxLines(1);
         t.setEllipsize(TextUtils.TruncateAt.END);
