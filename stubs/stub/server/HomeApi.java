@@ -1,5 +1,5 @@
-// Part of the stand-in server (see StandInServer): the home page and what it opens (banner,
-// notices, news, questionnaires, hazard search).
+// Part of the stand-in server (see StandInServer): the home page and what it opens (banners,
+// notices, home sections with course progress, news, questionnaires, hazard search).
 package stub.server;
 
 import com.google.gson.JsonArray;
