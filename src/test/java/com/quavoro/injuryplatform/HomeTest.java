@@ -30,7 +30,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -38,11 +37,6 @@ import xyz.doikki.videoplayer.player.VideoView;
 
 /** J5 home page, J6 news detail, J7 notice list, J8 publicity zone, J13 shortcuts. */
 public class HomeTest extends AppTestBase {
-
-    @Before
-    public void enableClicks() throws Exception {
-        SurveyAndHazardTest.clicksOn();
-    }
 
     @Test
     public void homePageShowsBannerTickerAndSectionsAndARowOpensAndCloses() {

@@ -15,8 +15,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.google.gson.JsonObject;
 import com.quavoro.injuryplatform.customview.MyGridView;
 import com.quavoro.injuryplatform.view.activity.SearchDetailActivity;
@@ -25,26 +23,12 @@ import com.quavoro.injuryplatform.view.activity.WenJuanDiaoChaDetailActivity;
 import com.quavoro.injuryplatform.view.activity.WenJuanDiaoChaSuccessActivity;
 import com.quavoro.injuryplatform.view.activity.YingHuanActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 
 /** J9 questionnaire list, J10 answering it, J11 hazard search, J12 hazard detail. */
 public class SurveyAndHazardTest extends AppTestBase {
-
-    /** ButterKnife turns clicks back on with a post that is lost when a test ends right after one. */
-    @Before
-    public void enableClicks() throws Exception {
-        clicksOn();
-    }
-
-    static void clicksOn() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void questionnaireListShowsOpenOnesWithTheirJoinButton() {
