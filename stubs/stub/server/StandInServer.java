@@ -67,10 +67,12 @@ public class StandInServer {
         this.seed = seed;
         reset();
         new AccountApi(this);
+        new HomeApi(this);
         new ResourceApi(this);
         new ExamApi(this);
         new MineApi(this);
         new ProfileApi(this);
+        new CourseApi(this);
     }
 
     /** Drops everything recorded since the start: the store holds the seed data again. */
