@@ -301,6 +301,10 @@ class CourseApi {
         int userId = request.user().get("id").getAsInt();
         JsonObject body = request.json();
         JsonObject query = body.has("queryModel") ? body.getAsJsonObject("queryModel") : new JsonObject();
+        // 浏览记录、学习记录按 learnStatus 问的是课程：MineApi 回答
+        if (query.has("learnStatus")) {
+            return MineApi.courseRecords(store, request, userId);
+        }
         int courseId = query.has("classId") ? query.get("classId").getAsInt() : 0;
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject record : store.findAll("courseBrowses", "userId", userId)) {

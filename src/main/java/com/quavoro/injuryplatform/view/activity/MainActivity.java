@@ -44,7 +44,7 @@ public class MainActivity extends XDBaseActivity {
         fragments.add(com.quavoro.injuryplatform.view.fragment.ClassFragment.newInstance());
         fragments.add(ProfileFragment.newInstance());
         fragments.add(com.quavoro.injuryplatform.view.fragment.ExaminationFragment.newInstance());
-        fragments.add(new Fragment());
+        fragments.add(com.quavoro.injuryplatform.view.fragment.MineFragment.newInstance());
         mViewPager.setScanScroll(false);
         mViewPager.setOffscreenPageLimit(TABS.length);
         mViewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), fragments));

@@ -1,0 +1,368 @@
+package com.quavoro.injuryplatform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+import com.quavoro.injuryplatform.constants.Constants;
+import com.quavoro.injuryplatform.entity.ProFileEntity;
+import com.quavoro.injuryplatform.view.activity.AboutUSActivity;
+import com.quavoro.injuryplatform.view.activity.BrowserActivity;
+import com.quavoro.injuryplatform.view.activity.ClassDetailActivity;
+import com.quavoro.injuryplatform.view.activity.FavoritesActivity;
+import com.quavoro.injuryplatform.view.activity.LeaderboardActivity;
+import com.quavoro.injuryplatform.view.activity.LearningRecordActivity;
+import com.quavoro.injuryplatform.view.activity.LoginActivity;
+import com.quavoro.injuryplatform.view.activity.MainActivity;
+import com.quavoro.injuryplatform.view.activity.ProfileDetailActivity;
+import com.quavoro.injuryplatform.view.activity.WebViewActivity;
+import com.quavoro.injuryplatform.view.fragment.MineFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * J27 the Mine page, J28 certificate, J29 about us, J30 browse history, J31 favourites,
+ * J32 leaderboard, J33 learning records, J3 log out, J4 cancel account.
+ */
+@Config(qualifiers = "zh-rCN-h3000dp")
+public class MineTest extends AppTestBase {
+
+    private MainActivity main;
+    private View page;
+    private int day = 10;
+
+    // ---------------------------------------------------------------- J27 – J29 the page
+
+    @Test
+    public void minePageShowsTheServersTotalsAndTheVerifiedLabel() {
+        openPage();
+        // seed: chapter 101 watched through (1500 s), chapter 102 30 s
+        waitFor(() -> "1".equals(text(page, R.id.tv_learn_count)));
+        assertEquals("25", text(page, R.id.tv_learn_time));
+        assertEquals("安全员张三", text(page, R.id.tv_phone));
+        assertEquals("已认证", text(page, R.id.tv_imporve_user_info));
+    }
+
+    @Test
+    public void unverifiedUserIsAskedToCompleteTheProfile() {
+        server.store().find("users", "id", 1).addProperty("identityAuthStatus", 0);
+        server.store().table("courseBrowses").remove(0);
+        openPage();
+        assertEquals("完善用户基本信息", text(page, R.id.tv_imporve_user_info));
+        waitFor(() -> "0".equals(text(page, R.id.tv_learn_count)));
+        assertEquals("0", text(page, R.id.tv_learn_time));
+    }
+
+    @Test
+    public void certificateOpensInTheWebScreen() {
+        openPage();
+        page.findViewById(R.id.ll_mine_certificate).performClick();
+        Intent web = nextStarted(main);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://oss.docs.example/certificates/1.html", web.getStringExtra(Constants.WEB_URL));
+        assertEquals("我的证书", web.getStringExtra("title"));
+    }
+
+    @Test
+    public void withoutACertificateNothingOpens() {
+        server.store().table("certificates").remove(0);
+        openPage();
+        page.findViewById(R.id.ll_mine_certificate).performClick();
+        idleFor(1000);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aboutUsOpens() {
+        openPage();
+        AboutUSActivity about = open(R.id.ll_about_us, AboutUSActivity.class);
+        assertEquals("关于我们", text(about.findViewById(R.id.base_title)));
+        assertEquals("版本号：v0.0.3", text(about.findViewById(R.id.tv_version)));
+    }
+
+    // ---------------------------------------------------------------- J30 browse history
+
+    @Test
+    public void browseHistoryListsCoursesAndResourcesAndOpensThem() {
+        browseResource(4, "2026-12-01T10:00:00", 0);
+        browseResource(7, "2026-12-02T10:00:00", 0);
+        openPage();
+        BrowserActivity history = open(R.id.ll_browser, BrowserActivity.class);
+        waitFor(() -> rows(history, 0, R.id.test).equals(List.of("危险化学品储存与使用")));
+        assertEquals(List.of("2026-03-06"), rows(history, 0, R.id.tv_time));
+        row(history, 0, 0).performClick();
+        Intent course = nextStarted(history);
+        assertEquals(ClassDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(1, course.getIntExtra("id", 0));
+
+        waitFor(() -> rows(history, 1, R.id.test).equals(List.of("职业病防治知识手册", "铁路桥梁施工安全手册")));
+        row(history, 1, 0).performClick();
+        Intent resource = nextStarted(history);
+        assertEquals(ProfileDetailActivity.class.getName(), resource.getComponent().getClassName());
+        ProFileEntity bean = (ProFileEntity) resource.getSerializableExtra("bean");
+        assertEquals(7, bean.getId());
+        assertEquals("职业病防治知识手册.pdf", bean.getName());
+    }
+
+    // ---------------------------------------------------------------- J31 favourites
+
+    @Test
+    public void favouritesListWhatWasCollectedAndSearchByKeyword() {
+        collectCourse(6);
+        collectCourse(4);
+        server.store().find("courseCollects", "courseId", 2).addProperty("collectStatus", 1);
+        browseResource(9, "2026-12-01T10:00:00", 1);
+        browseResource(11, "2026-12-02T10:00:00", 1);
+        browseResource(12, "2026-12-03T10:00:00", 0);
+        openPage();
+        FavoritesActivity favourites = open(R.id.ll_favoriest, FavoritesActivity.class);
+        waitFor(() -> rows(favourites, 0, R.id.test).equals(List.of("消防器材的检查与使用", "粉尘与噪声危害防护", "火灾预防与初起火灾扑救")));
+        waitFor(() -> rows(favourites, 1, R.id.test).equals(List.of("消防器材使用说明", "安全生产法解读")));
+
+        EditText box = favourites.findViewById(R.id.edt_search);
+        box.setText("消防");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("消防", favourites.key);
+        waitFor(() -> rows(favourites, 0, R.id.test).equals(List.of("消防器材的检查与使用")));
+        waitFor(() -> rows(favourites, 1, R.id.test).equals(List.of("消防器材使用说明")));
+
+        row(favourites, 0, 0).performClick();
+        assertEquals(6, nextStarted(favourites).getIntExtra("id", 0));
+    }
+
+    @Test
+    public void noFavouritesShowTheEmptyView() {
+        openPage();
+        FavoritesActivity favourites = open(R.id.ll_favoriest, FavoritesActivity.class);
+        waitFor(() -> shows(list(favourites, 0), "暂无数据") && shows(list(favourites, 1), "暂无数据"));
+        assertTrue(rows(favourites, 0, R.id.test).isEmpty());
+        assertTrue(rows(favourites, 1, R.id.test).isEmpty());
+    }
+
+    // ---------------------------------------------------------------- J32 leaderboard
+
+    @Test
+    public void leaderboardRanksUsersByWatchTimeWithTheOwnRankOnTop() {
+        watch(2, 101, 1500);
+        watch(2, 201, 1800);
+        watch(3, 201, 200);
+        openPage();
+        LeaderboardActivity board = open(R.id.ll_leaderboard, LeaderboardActivity.class);
+        // header: own rank (2nd, medal shown instead of the number), then everyone
+        waitFor(() -> rows(board, 0, R.id.tv_name).size() == 4);
+        assertEquals(Arrays.asList("安全员张三", "班组长李四", "安全员张三", "质检员王五"), rows(board, 0, R.id.tv_name));
+        assertEquals(Arrays.asList("25分30秒", "55分0秒", "25分30秒", "3分20秒"), rows(board, 0, R.id.tv_time));
+        assertEquals(Arrays.asList("2", "1", "2", "3"), rows(board, 0, R.id.tv_short_number));
+        assertTrue(row(board, 0, 0).findViewById(R.id.img_top).isShown());
+        assertFalse(row(board, 0, 0).findViewById(R.id.tv_short_number).isShown());
+    }
+
+    @Test
+    public void courseRankingOrdersCoursesByViews() {
+        openPage();
+        LeaderboardActivity board = open(R.id.ll_leaderboard, LeaderboardActivity.class);
+        waitFor(() -> rows(board, 1, R.id.tv_name).size() == 6);
+        assertEquals(Arrays.asList("火灾预防与初起火灾扑救", "粉尘与噪声危害防护", "危险化学品储存与使用",
+                "心肺复苏与现场急救", "有限空间作业安全", "消防器材的检查与使用"), rows(board, 1, R.id.tv_name));
+        assertEquals("80人观看", rows(board, 1, R.id.tv_browr).get(0));
+        assertEquals("讲师：李秀英", rows(board, 1, R.id.tv_teacher).get(0));
+        assertEquals("4", rows(board, 1, R.id.tv_short_number).get(3));
+        assertTrue(row(board, 1, 3).findViewById(R.id.tv_short_number).isShown());
+    }
+
+    // ---------------------------------------------------------------- J33 learning records
+
+    @Test
+    public void learningRecordContinuesACourseInItsDetail() {
+        openPage();
+        LearningRecordActivity records = open(R.id.ll_learning_record, LearningRecordActivity.class);
+        waitFor(() -> rows(records, 0, R.id.test).equals(List.of("危险化学品储存与使用")));
+        assertEquals(List.of("继续学习"), rows(records, 0, R.id.tv_btn_name));
+        row(records, 0, 0).findViewById(R.id.tv_btn_name).performClick();
+        Intent course = nextStarted(records);
+        assertEquals(ClassDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(1, course.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void coursesWatchedThroughAreListedAsCompleted() {
+        watch(1, 301, 600);
+        watch(1, 102, 1800);
+        watch(1, 401, 100);
+        openPage();
+        LearningRecordActivity records = open(R.id.ll_learning_record, LearningRecordActivity.class);
+        waitFor(() -> rows(records, 0, R.id.test).equals(List.of("粉尘与噪声危害防护")));
+        waitFor(() -> rows(records, 1, R.id.test).equals(List.of("危险化学品储存与使用", "有限空间作业安全")));
+        assertEquals(List.of("重新学习", "重新学习"), rows(records, 1, R.id.tv_btn_name));
+    }
+
+    // ---------------------------------------------------------------- J3, J4 leaving
+
+    @Test
+    public void logOutClearsEverySettingButTheFirstRunFlag() {
+        openPage();
+        SPUtils.getInstance().put("last_search", "消防");
+        page.findViewById(R.id.ll_mine_exit).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertFalse(SPUtils.getInstance().contains(Constants.USER_INFO));
+        assertFalse(SPUtils.getInstance().contains("last_search"));
+        assertFalse(SPUtils.getInstance().getBoolean("isFrist", true));
+    }
+
+    @Test
+    public void cancellingTheAccountClearsTheStoredUserOnceConfirmed() {
+        openPage();
+        SPUtils.getInstance().put("last_search", "消防");
+        page.findViewById(R.id.ll_mine_delete).performClick();
+        idleFor(100);
+        main.findViewById(R.id.tv_no).performClick();
+        idleFor(100);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(SPUtils.getInstance().contains(Constants.USER_INFO));
+        assertNull(main.findViewById(R.id.tv_no));
+
+        page.findViewById(R.id.ll_mine_delete).performClick();
+        idleFor(100);
+        main.findViewById(R.id.tv_yes).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertFalse(SPUtils.getInstance().contains(Constants.USER_INFO));
+        assertEquals("消防", SPUtils.getInstance().getString("last_search"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private void openPage() {
+        logInSeedUser();
+        main = openMain(4);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) {
+                page = fragment.getView();
+            }
+        }
+    }
+
+    /** Taps the Mine page's entry and opens the screen it starts, as started. */
+    private <T extends Activity> T open(int entry, Class<T> screen) {
+        page.findViewById(entry).performClick();
+        Intent intent = nextStarted(main);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() >= end);
+    }
+
+    /** The list of tab page (0 or 1) of a tabbed screen. */
+    private static RecyclerView list(FragmentActivity screen, int tab) {
+        List<Fragment> pages = screen.getSupportFragmentManager().getFragments();
+        return pages.get(tab).getView().findViewById(R.id.rcv_history_car_type);
+    }
+
+    private static View row(FragmentActivity screen, int tab, int index) {
+        RecyclerView list = list(screen, tab);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tv_short_number) != null || list.getChildAt(i).findViewById(R.id.test) != null) {
+                rows.add(list.getChildAt(i));
+            }
+        }
+        return rows.get(index);
+    }
+
+    /** The texts of the view id in the rows the tab's list shows, top to bottom. */
+    private static List<String> rows(FragmentActivity screen, int tab, int id) {
+        RecyclerView list = list(screen, tab);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            if (view != null) {
+                texts.add(view.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return view instanceof TextView && text.equals(text(view));
+    }
+
+    private static String text(View root, int id) {
+        return text(root.findViewById(id));
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** Records, as the chapter screens do, that the user watched the chapter for these seconds. */
+    private void watch(int userId, int chapterId, int seconds) {
+        JsonObject chapter = server.store().find("courseChapters", "id", chapterId);
+        JsonObject record = null;
+        for (JsonObject mine : server.store().findAll("courseBrowses", "userId", userId)) {
+            record = mine.get("chapterId").getAsInt() == chapterId ? mine : record;
+        }
+        if (record == null) {
+            record = new JsonObject();
+            record.addProperty("userId", userId);
+            record.add("courseId", chapter.get("courseId"));
+            record.addProperty("chapterId", chapterId);
+            server.store().insert("courseBrowses", record);
+        }
+        record.addProperty("watchTime", seconds);
+        record.addProperty("browseDate", "2026-12-" + day++ + "T08:00:00.000");
+    }
+
+    /** Records, as the resource detail does, that the user opened the resource (and collects it). */
+    private static void browseResource(int resourceId, String date, int collect) {
+        JsonObject record = new JsonObject();
+        record.addProperty("userId", 1);
+        record.addProperty("resourceId", resourceId);
+        record.addProperty("tagsStatus", 0);
+        record.addProperty("collectStatus", collect);
+        record.addProperty("browseDate", date);
+        server.store().insert("resourceBrowses", record);
+    }
+
+    private static void collectCourse(int courseId) {
+        JsonObject record = new JsonObject();
+        record.addProperty("userId", 1);
+        record.addProperty("courseId", courseId);
+        record.addProperty("tagsStatus", 0);
+        record.addProperty("collectStatus", 1);
+        server.store().insert("courseCollects", record);
+    }
+}
