@@ -57,13 +57,19 @@ public class MineTest extends AppTestBase {
     // ---------------------------------------------------------------- J27 – J29 the page
 
     @Test
-    public void minePageShowsTheServersTotalsAndTheVerifiedLabel() {
+    public void minePageShowsTheServersTotalsTheVerifiedLabelAndLeadsToCoursesAndExams() {
         openPage();
         // seed: chapter 101 watched through (1500 s), chapter 102 30 s
         waitFor(() -> "1".equals(text(page, R.id.tv_learn_count)));
         assertEquals("25", text(page, R.id.tv_learn_time));
         assertEquals("安全员张三", text(page, R.id.tv_phone));
         assertEquals("已认证", text(page, R.id.tv_imporve_user_info));
+        page.findViewById(R.id.ll_my_examiantin).performClick();
+        assertEquals(3, main.mViewPager.getCurrentItem());
+        main.mViewPager.setCurrentItem(4);
+        idleFor(100);
+        page.findViewById(R.id.ll_my_class).performClick();
+        assertEquals(1, main.mViewPager.getCurrentItem());
     }
 
     @Test
