@@ -70,6 +70,7 @@ public class StandInServer {
         new HomeApi(this);
         new ResourceApi(this);
         new ExamApi(this);
+        new MineApi(this);
         new ProfileApi(this);
         new CourseApi(this);
     }
