@@ -242,10 +242,6 @@ public class ExamTest extends AppTestBase {
     }
 
 
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
 
     /** The page of the exam (or review) pager at this position, or null while it isn't built. */
     private static View page(FragmentActivity activity, int position) {
@@ -297,24 +293,7 @@ public class ExamTest extends AppTestBase {
         return null;
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static int textColor(View root, int id) {
         return ((TextView) root.findViewById(id)).getCurrentTextColor();

@@ -1,8 +1,6 @@
 package com.quavoro.injuryplatform;
 
-import static com.quavoro.injuryplatform.SurveyAndHazardTest.click;
 import static com.quavoro.injuryplatform.SurveyAndHazardTest.row;
-import static com.quavoro.injuryplatform.SurveyAndHazardTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +57,7 @@ public class HomeTest extends AppTestBase {
         RecyclerView courses = open.findViewById(R.id.rcv_item_data);
         assertEquals("危险化学品储存与使用", text(row(courses, 0), R.id.tv_item));
         assertEquals("已学习：46%", text(row(courses, 0), R.id.tv_progress));
-        withText(open.findViewById(R.id.magic_indicator), "消防安全").performClick();
+        find(open.findViewById(R.id.magic_indicator), "消防安全").performClick();
         waitFor(() -> courses.getAdapter().getItemCount() == 2);
         assertEquals("火灾预防与初起火灾扑救", text(row(courses, 0), R.id.tv_item));
         row(courses, 1).performClick();
@@ -120,7 +118,7 @@ public class HomeTest extends AppTestBase {
         Intent link = nextStarted(main);
         assertEquals(1, link.getIntExtra("web_type", 0));
         assertEquals("https://example.com/news/2.html", link.getStringExtra(Constants.WEB_CONTENT));
-        withText(row(rows, 0).findViewById(R.id.magic_indicator), "案例警示").performClick();
+        find(row(rows, 0).findViewById(R.id.magic_indicator), "案例警示").performClick();
         waitFor(() -> "某工地高处坠落事故分析".equals(text(row(list(rows, 0, 1), 0), R.id.tv_title)));
     }
 
@@ -160,9 +158,6 @@ public class HomeTest extends AppTestBase {
         return row(rows, position).findViewById(R.id.rcv_item_data);
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void noticeListPagesNewestFirst() {
@@ -202,7 +197,7 @@ public class HomeTest extends AppTestBase {
     public void publicityZoneHasATabPerCategory() {
         logInSeedUser();
         XuanChuanZhuanQuActivity zone = Robolectric.buildActivity(XuanChuanZhuanQuActivity.class).setup().get();
-        waitFor(() -> withText(zone.findViewById(R.id.magic_indicator), "案例警示") != null);
+        waitFor(() -> find(zone.findViewById(R.id.magic_indicator), "案例警示") != null);
         RecyclerView news = page(zone, 4);
         assertEquals("全市工伤预防工作会议召开", ((TextView) row(news, 0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("2026-11-20", ((TextView) row(news, 0).findViewById(R.id.tv_time)).getText().toString());
@@ -212,7 +207,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(3, video.getIntExtra("web_type", 0));
         assertEquals("https://example.com/video/helmet.mp4", video.getStringExtra("video_url"));
 
-        withText(zone.findViewById(R.id.magic_indicator), "政策法规").performClick();
+        find(zone.findViewById(R.id.magic_indicator), "政策法规").performClick();
         assertEquals("工伤保险条例全文", ((TextView) row(page(zone, 1), 0).findViewById(R.id.tv_title)).getText().toString());
     }
 

@@ -326,9 +326,6 @@ public class MineTest extends AppTestBase {
         return view instanceof TextView && text.equals(text(view));
     }
 
-    private static String text(View root, int id) {
-        return text(root.findViewById(id));
-    }
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();

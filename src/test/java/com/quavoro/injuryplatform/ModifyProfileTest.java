@@ -138,7 +138,7 @@ public class ModifyProfileTest extends AppTestBase {
         pickRole(modify, "安全管理员");
         pickArea(modify, "广东省", "深圳市", "南山区");
 
-        click(modify.findViewById(R.id.tv_next));
+        clickAndSettle(modify.findViewById(R.id.tv_next));
         waitFor(() -> "宁波港务集团".equals(UserManager.getUserInfo().getUnitName()));
 
         JsonObject user = server.store().find("users", "id", 1);
@@ -158,9 +158,9 @@ public class ModifyProfileTest extends AppTestBase {
         logInSeedUser();
         ModifyActivity modify = open();
 
-        click(modify.findViewById(R.id.img_one));
+        clickAndSettle(modify.findViewById(R.id.img_one));
         assertNotNull(findText(modify, "文件读写权限说明"));
-        click(findText(modify, "允许"));
+        clickAndSettle(findText(modify, "允许"));
         String[] storage = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(storage);
@@ -169,7 +169,7 @@ public class ModifyProfileTest extends AppTestBase {
         Intent toCamera = nextScreen(modify);
         assertEquals(CameraActivity.class.getName(), toCamera.getComponent().getClassName());
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, toCamera).setup().get();
-        click(findText(camera, "拍照"));
+        clickAndSettle(findText(camera, "拍照"));
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
         File photo = new File(toCamera.getStringExtra(CameraActivity.KEY_OUTPUT_FILE_PATH));
         assertTrue(photo.length() > 0);
@@ -193,7 +193,7 @@ public class ModifyProfileTest extends AppTestBase {
         ModifyActivity modify = open();
         fillForVerification(modify, "330212199001011234");
 
-        click(modify.findViewById(R.id.tv_next));
+        clickAndSettle(modify.findViewById(R.id.tv_next));
         Intent failure = nextScreen(modify);
 
         assertEquals(VerifyFailureActivity.class.getName(), failure.getComponent().getClassName());
@@ -213,13 +213,13 @@ public class ModifyProfileTest extends AppTestBase {
         BaseApplication.BAIDU_ACCESS_TOKEN = null;
         ModifyActivity modify = open();
         fillForVerification(modify, "330212199001011234");
-        click(modify.findViewById(R.id.tv_next));
+        clickAndSettle(modify.findViewById(R.id.tv_next));
         waitFor(() -> "失败：110:Access token invalid or no longer valid".equals(latestToast()));
 
         fetchBaiduTokenAsHomeDoes();
         modify = open();
         fillForVerification(modify, "3302121990");
-        click(modify.findViewById(R.id.tv_next));
+        clickAndSettle(modify.findViewById(R.id.tv_next));
         waitFor(() -> "姓名或身份证号码格式错误".equals(latestToast()));
 
         settle();
@@ -240,7 +240,7 @@ public class ModifyProfileTest extends AppTestBase {
         server.store().find("users", "id", 1).addProperty("identityAuthStatus", 1);
         logInSeedUser();
         modify = open();
-        click(modify.findViewById(R.id.img_one));
+        clickAndSettle(modify.findViewById(R.id.img_one));
         assertNull(findText(modify, "文件读写权限说明"));
         assertNull(startedScreen(modify));
     }
@@ -295,32 +295,32 @@ public class ModifyProfileTest extends AppTestBase {
     }
 
     private static void pickCategories(ModifyActivity modify, String... names) {
-        click(modify.findViewById(R.id.ll_class_type));
+        clickAndSettle(modify.findViewById(R.id.ll_class_type));
         layout(modify);
         for (String name : names) {
-            click((View) findText(modify, name).getParent());
+            clickAndSettle((View) findText(modify, name).getParent());
         }
-        click(((View) findText(modify, "全选").getParent()).findViewById(R.id.tv_ensure));
+        clickAndSettle(((View) findText(modify, "全选").getParent()).findViewById(R.id.tv_ensure));
         waitFor(() -> findText(modify, "全选") == null);
     }
 
     private static void pickRole(ModifyActivity modify, String role) {
-        click(modify.findViewById(R.id.ll_role));
+        clickAndSettle(modify.findViewById(R.id.ll_role));
         waitFor(() -> findText(modify, role) != null);
-        click(findText(modify, role));
-        click(findText(modify, "确定"));
+        clickAndSettle(findText(modify, role));
+        clickAndSettle(findText(modify, "确定"));
     }
 
     private static void pickArea(ModifyActivity modify, String... names) {
-        click(modify.findViewById(R.id.ll_address));
+        clickAndSettle(modify.findViewById(R.id.ll_address));
         for (String name : names) {
-            click(findText(modify, name));
+            clickAndSettle(findText(modify, name));
         }
-        click(findText(modify, "确定"));
+        clickAndSettle(findText(modify, "确定"));
     }
 
     private static void assertToastOnSubmit(ModifyActivity modify, String toast) {
-        click(modify.findViewById(R.id.tv_next));
+        clickAndSettle(modify.findViewById(R.id.tv_next));
         assertEquals(toast, latestToast());
     }
 
@@ -333,7 +333,7 @@ public class ModifyProfileTest extends AppTestBase {
     }
 
     /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
-    private static void click(View view) {
+    private static void clickAndSettle(View view) {
         assertTrue(view.performClick());
         settle();
     }

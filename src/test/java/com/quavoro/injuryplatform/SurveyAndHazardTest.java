@@ -38,7 +38,7 @@ public class SurveyAndHazardTest extends AppTestBase {
         waitFor(() -> open.getAdapter().getItemCount() == 2);
         assertEquals("工伤预防培训满意度调查", ((TextView) row(open, 0).findViewById(R.id.test)).getText().toString());
         RecyclerView done = tab(lists, "已参与");
-        waitFor(() -> withText(done, "暂无数据") != null);
+        waitFor(() -> find(done, "暂无数据") != null);
 
         tab(lists, "待参与");
         row(open, 1).findViewById(R.id.tv_canyu).performClick();
@@ -93,7 +93,7 @@ public class SurveyAndHazardTest extends AppTestBase {
 
     /** Clicks the tab with this title and gives the list of the page it shows. */
     private static RecyclerView tab(WenJuanDiaoChaActivity lists, String title) {
-        withText(lists.findViewById(R.id.magic_indicator), title).performClick();
+        find(lists.findViewById(R.id.magic_indicator), title).performClick();
         ViewPager pager = lists.findViewById(R.id.viewpager);
         waitFor(() -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView() != null);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.rcv_history_car_type);
@@ -151,7 +151,7 @@ public class SurveyAndHazardTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         ((EditText) search.findViewById(R.id.edt_search)).setText("塔吊");
         click(search.findViewById(R.id.tv_search));
-        waitFor(() -> withText(list, "暂无数据") != null);
+        waitFor(() -> find(list, "暂无数据") != null);
     }
 
     @Test
@@ -175,27 +175,7 @@ public class SurveyAndHazardTest extends AppTestBase {
         click(detail.findViewById(R.id.btn_submit));
     }
 
-    /** A click on a ButterKnife-bound view, then the post that lets the next one through. */
-    static void click(View view) {
-        view.performClick();
-        waitFor(() -> true);
-    }
 
-    /** The view under root showing exactly this text, or null. */
-    static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
