@@ -29,8 +29,8 @@ import stub.server.StandInServer;
 /**
  * The app's start under Robolectric (README: the start command): starts the stand-in server,
  * launches the launcher activity and follows the screens a user reaches from it, accepting the
- * consent and logging in with the phone of -Dphone (the seed user by default), saving a
- * screenshot of each screen under target/screens/.
+ * consent and logging in with the phone of -Dphone (the seed user by default), then each page of
+ * the main screen, saving a screenshot of each under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +64,14 @@ public class StartApp {
             }
             settle();
             shot(screen);
+            // The main screen's other pages, as its bottom tabs open them.
+            for (int tab : new int[]{R.id.rb_class, R.id.rb_profile, R.id.rb_exam, R.id.rb_mine}) {
+                if (screen.findViewById(tab) != null) {
+                    screen.findViewById(tab).performClick();
+                    settle();
+                    shot(screen);
+                }
+            }
         } finally {
             server.stop();
         }
