@@ -13,9 +13,11 @@ import java.util.List;
 /** Endpoints of the home tab and its screens. */
 class HomeApi {
 
+    private final StandInServer server;
     private final Store store;
 
     HomeApi(StandInServer server) {
+        this.server = server;
         store = server.store();
         server.route("GET", "api/app/slideshow/slideshowList", this::slideshowList);
         server.route("GET", "api/app/notice/noticeTitles", this::noticeTitles);
@@ -158,9 +160,17 @@ class HomeApi {
         if ("true".equals(request.param("isTop3"))) {
             news = news.subList(0, Math.min(3, news.size()));
         }
+        JsonArray items = new JsonArray();
+        for (JsonObject item : news) {
+            // 视频存在本服务器上（seed 里写路径），回复给出完整地址
+            JsonObject copy = item.deepCopy();
+            String fileUrl = copy.get("fileUrl").getAsString();
+            copy.addProperty("fileUrl", fileUrl.startsWith("/") ? server.url() + fileUrl : fileUrl);
+            items.add(copy);
+        }
         JsonObject reply = new JsonObject();
         reply.add("categorys", store.table("newsCategories"));
-        reply.add("news", StandInServer.tree(news));
+        reply.add("news", items);
         return reply;
     }
 

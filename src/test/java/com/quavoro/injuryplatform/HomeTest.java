@@ -185,7 +185,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(View.GONE, page.findViewById(R.id.video_player).getVisibility());
 
         page = openNews(new Intent().putExtra(Constants.WEB_CONTENT, "<p>请观看视频。</p>").putExtra("web_type", 3)
-                .putExtra("video_url", "https://example.com/v.mp4").putExtra("title", "宣传专区详情"));
+                .putExtra("video_url", server.url() + "/files/chapters/101/video.mp4").putExtra("title", "宣传专区详情"));
         assertEquals("宣传专区详情", text(page.findViewById(android.R.id.content), R.id.base_title));
         assertEquals("<p>请观看视频。</p>", shadowOf((WebView) page.findViewById(R.id.web_content)).getLastLoadDataWithBaseURL().data);
         VideoView video = page.findViewById(R.id.video_player);
@@ -205,7 +205,7 @@ public class HomeTest extends AppTestBase {
         Intent video = nextStarted(zone);
         assertEquals(NewsDetailsActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(3, video.getIntExtra("web_type", 0));
-        assertEquals("https://example.com/video/helmet.mp4", video.getStringExtra("video_url"));
+        assertEquals(server.url() + "/files/chapters/101/video.mp4", video.getStringExtra("video_url"));
 
         find(zone.findViewById(R.id.magic_indicator), "政策法规").performClick();
         assertEquals("工伤保险条例全文", ((TextView) row(page(zone, 1), 0).findViewById(R.id.tv_title)).getText().toString());
