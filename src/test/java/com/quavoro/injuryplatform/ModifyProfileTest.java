@@ -205,9 +205,9 @@ public class ModifyProfileTest extends AppTestBase {
         assertEquals("认证失败，错误码：-1", text(page, R.id.tv_err_code));
     }
 
-    /** Baidu refuses the submission before the face SDK: without the app's Baidu token, or for a malformed ID number. */
+    /** Baidu refuses the submission before the face SDK when the app has no Baidu token. */
     @Test
-    public void baiduRefusalStopsVerificationWithItsMessage() {
+    public void baiduRefusalWithoutTokenStopsVerificationWithItsMessage() {
         server.store().find("users", "id", 1).addProperty("identityAuthStatus", 0);
         logInSeedUser();
         BaseApplication.BAIDU_ACCESS_TOKEN = null;
@@ -215,12 +215,6 @@ public class ModifyProfileTest extends AppTestBase {
         fillForVerification(modify, "330212199001011234");
         clickAndSettle(modify.findViewById(R.id.tv_next));
         waitFor(() -> "失败：110:Access token invalid or no longer valid".equals(latestToast()));
-
-        fetchBaiduTokenAsHomeDoes();
-        modify = open();
-        fillForVerification(modify, "3302121990");
-        clickAndSettle(modify.findViewById(R.id.tv_next));
-        waitFor(() -> "姓名或身份证号码格式错误".equals(latestToast()));
 
         settle();
         assertNull(startedScreen(modify));

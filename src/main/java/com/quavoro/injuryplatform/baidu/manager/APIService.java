@@ -14,9 +14,8 @@ import java.util.Map;
 
 public class APIService {
     /**
-     * Held in memory only and null until set. The URL builders below concatenate the token the app
-     * keeps in BaseApplication.BAIDU_ACCESS_TOKEN directly, so a call made before it is fetched
-     * sends "access_token=null".
+     * Held in memory only and null until set; the URL builders below use the token the app fetches
+     * into BaseApplication.BAIDU_ACCESS_TOKEN, so a call made before that sends "access_token=null".
      */
     private String accessToken;
     private String verifyToken;
