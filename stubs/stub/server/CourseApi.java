@@ -111,11 +111,8 @@ class CourseApi {
                 ? Comparator.comparing(course -> course.get(key).getAsString())
                 : Comparator.comparingInt(course -> course.get(key).getAsInt());
         found.sort(byKey.reversed());
-        int size = body.has("pageSize") ? body.get("pageSize").getAsInt() : 20;
-        int index = body.has("pageIndex") ? body.get("pageIndex").getAsInt() : 1;
         JsonArray entities = new JsonArray();
-        for (int i = (index - 1) * size; i < Math.min(found.size(), index * size); i++) {
-            JsonObject course = found.get(i);
+        for (JsonObject course : Store.page(found, body, 20)) {
             JsonObject row = new JsonObject();
             for (String field : new String[]{"id", "title", "coverUrl", "watchNumber", "collectNumber", "tasgNumber"}) {
                 row.add(field, course.get(field));
@@ -312,11 +309,8 @@ class CourseApi {
                 found.add(record);
             }
         }
-        int size = body.has("pageSize") ? body.get("pageSize").getAsInt() : 20;
-        int index = body.has("pageIndex") ? body.get("pageIndex").getAsInt() : 1;
         JsonArray entities = new JsonArray();
-        for (int i = (index - 1) * size; i < Math.min(found.size(), index * size); i++) {
-            JsonObject record = found.get(i);
+        for (JsonObject record : Store.page(found, body, 20)) {
             JsonObject chapter = store.find("courseChapters", "id", record.get("chapterId").getAsInt());
             int seen = watched(userId, chapter);
             JsonObject row = new JsonObject();

@@ -58,7 +58,7 @@ class HomeApi {
         if (query.has("status")) {
             notices.removeIf(n -> n.get("status").getAsInt() != query.get("status").getAsInt());
         }
-        return entities(page(notices, body));
+        return entities(Store.page(notices, body, 20));
     }
 
     /**
@@ -110,7 +110,7 @@ class HomeApi {
         JsonObject body = new JsonObject();
         body.addProperty("pageIndex", request.paramInt("PageIndex", 1));
         body.addProperty("pageSize", request.paramInt("PageSize", 20));
-        return entities(page(studied, body));
+        return entities(Store.page(studied, body, 20));
     }
 
     /** The four most watched courses. */
@@ -187,7 +187,7 @@ class HomeApi {
                 list.add(questionnaire);
             }
         }
-        return page(list, body);
+        return Store.page(list, body, 20);
     }
 
     /** The questions of a questionnaire in their order, with their options. */
@@ -244,7 +244,7 @@ class HomeApi {
                 found.add(trouble);
             }
         }
-        return entities(page(found, body));
+        return entities(Store.page(found, body, 20));
     }
 
     private Object trouble(Request request) throws StandInServer.ApiException {
@@ -296,14 +296,6 @@ class HomeApi {
             }
         }
         return false;
-    }
-
-    /** The page pageIndex (from 1) of pageSize records that the request body asks for. */
-    private static List<JsonObject> page(List<JsonObject> list, JsonObject body) {
-        int size = body.has("pageSize") ? body.get("pageSize").getAsInt() : 20;
-        int index = body.has("pageIndex") ? body.get("pageIndex").getAsInt() : 1;
-        int from = Math.max(0, (index - 1) * size);
-        return from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + size));
     }
 
     private static JsonObject entities(List<JsonObject> list) {

@@ -42,17 +42,11 @@ class MineApi {
 
     /** The page pageIndex (from 1) of pageSize rows, as {"entities":[...]}; ranked rows get their rowNumber. */
     private static JsonObject page(JsonObject body, List<JsonObject> rows, boolean ranked) {
-        int size = body.has("pageSize") ? body.get("pageSize").getAsInt() : 20;
-        int index = Math.max(1, body.has("pageIndex") ? body.get("pageIndex").getAsInt() : 1);
-        JsonArray entities = new JsonArray();
-        for (int i = (index - 1) * size; i < Math.min(rows.size(), index * size); i++) {
-            if (ranked) {
-                rows.get(i).addProperty("rowNumber", i + 1);
-            }
-            entities.add(rows.get(i));
+        for (int i = 0; ranked && i < rows.size(); i++) {
+            rows.get(i).addProperty("rowNumber", i + 1);
         }
         JsonObject page = new JsonObject();
-        page.add("entities", entities);
+        page.add("entities", StandInServer.tree(Store.page(rows, body, 20)));
         page.addProperty("totalCount", rows.size());
         return page;
     }

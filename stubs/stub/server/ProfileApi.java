@@ -72,15 +72,9 @@ class ProfileApi {
     private Object userCategories(Request request) throws StandInServer.ApiException {
         int userId = request.user().get("id").getAsInt();
         JsonObject query = request.json();
-        int size = query.has("pageSize") ? query.get("pageSize").getAsInt() : 10;
-        int index = query.has("pageIndex") ? query.get("pageIndex").getAsInt() : 1;
         List<JsonObject> all = store.findAll("userCaegorys", "userId", userId);
-        JsonArray entities = new JsonArray();
-        for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) {
-            entities.add(all.get(i));
-        }
         JsonObject page = new JsonObject();
-        page.add("entities", entities);
+        page.add("entities", StandInServer.tree(Store.page(all, query, 10)));
         page.addProperty("total", all.size());
         return page;
     }

@@ -47,13 +47,7 @@ class ResourceApi {
                 found.sort("desc".equalsIgnoreCase(sort.getValue().getAsString()) ? order.reversed() : order);
             }
         }
-        int size = body.has("pageSize") ? body.get("pageSize").getAsInt() : 10;
-        int from = Math.max(0, (body.has("pageIndex") ? body.get("pageIndex").getAsInt() : 1) - 1) * size;
-        JsonArray page = new JsonArray();
-        for (int i = from; i < Math.min(found.size(), from + size); i++) {
-            page.add(found.get(i));
-        }
-        return page;
+        return Store.page(found, body, 10);
     }
 
     private static boolean matches(JsonObject resource, JsonObject query, String field) {

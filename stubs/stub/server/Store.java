@@ -42,6 +42,14 @@ public class Store {
         return found;
     }
 
+    /** The page pageIndex (from 1) of pageSize records (defaultSize when not given) a request body asks for. */
+    public static List<JsonObject> page(List<JsonObject> list, JsonObject body, int defaultSize) {
+        int size = body.has("pageSize") ? body.get("pageSize").getAsInt() : defaultSize;
+        int index = body.has("pageIndex") ? body.get("pageIndex").getAsInt() : 1;
+        int from = Math.max(0, (index - 1) * size);
+        return from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + size));
+    }
+
     public JsonObject insert(String table, JsonObject record) {
         int max = 0;
         for (JsonElement element : table(table)) {
