@@ -31,10 +31,7 @@ class AccountApi {
         sms.addProperty("mobile", mobile);
         sms.addProperty("code", code);
         store.insert("smsCodes", sms);
-        JsonObject reply = new JsonObject();
-        reply.addProperty("code", 200);
-        reply.addProperty("data", code);
-        return reply;
+        return StandInServer.codeEntity(code);
     }
 
     /** The user of this phone with its token (new at the first login), or state -1 when the phone is not registered. */

@@ -218,14 +218,7 @@ class CourseApi {
         int now = 1 - record.get(flag).getAsInt();
         record.addProperty(flag, now);
         course.addProperty(count, course.get(count).getAsInt() + (now == 1 ? 1 : -1));
-        return codeEntity(String.valueOf(now));
-    }
-
-    private static JsonObject codeEntity(String data) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("code", 200);
-        reply.addProperty("data", data);
-        return reply;
+        return StandInServer.codeEntity(String.valueOf(now));
     }
 
     private JsonObject chapterOf(Request request) throws StandInServer.ApiException {
@@ -258,7 +251,7 @@ class CourseApi {
         touch(userId, chapter);
         JsonObject course = course(chapter.get("courseId").getAsInt());
         course.addProperty("watchNumber", course.get("watchNumber").getAsInt() + 1);
-        return codeEntity("");
+        return StandInServer.codeEntity("");
     }
 
     /** Adds the seconds watched to the user's watch time of the chapter, up to the chapter's length. */
@@ -271,7 +264,7 @@ class CourseApi {
         }
         JsonObject record = touch(userId, chapter);
         record.addProperty("watchTime", Math.min(chapter.get("mins").getAsInt(), record.get("watchTime").getAsInt() + time));
-        return codeEntity(record.get("watchTime").getAsString());
+        return StandInServer.codeEntity(record.get("watchTime").getAsString());
     }
 
     /** The user's records of the course's chapters (chapterId 0: all of them). */

@@ -39,16 +39,8 @@ class ProfileApi {
             request.user();
             JsonObject token = new JsonObject();
             token.addProperty("token", baidu.issueToken());
-            return codeEntity(token.toString());
+            return StandInServer.codeEntity(token.toString());
         });
-    }
-
-    /** The app's CodeEntity: a status code and one data text. */
-    private static JsonObject codeEntity(String data) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("code", 200);
-        reply.addProperty("data", data);
-        return reply;
     }
 
     /** Top categories (parentId 0), each with its children. */
@@ -99,7 +91,7 @@ class ProfileApi {
             row.add("courseCategoryName", store.find("courseCategories", "id", row.get("courseCategory").getAsInt()).get("name"));
             store.insert("userCaegorys", row);
         }
-        return codeEntity(String.valueOf(chosen.size()));
+        return StandInServer.codeEntity(String.valueOf(chosen.size()));
     }
 
     private Object sysConfig(Request request) throws StandInServer.ApiException {
@@ -108,7 +100,7 @@ class ProfileApi {
         if (config == null) {
             throw new StandInServer.ApiException(1, "配置不存在");
         }
-        return codeEntity(config.get("value").getAsString());
+        return StandInServer.codeEntity(config.get("value").getAsString());
     }
 
     /** Updates the user's profile from the form; the area names come from the area ids. */
@@ -168,6 +160,6 @@ class ProfileApi {
             throw new StandInServer.ApiException(1, "认证状态错误");
         }
         user.addProperty("identityAuthStatus", status);
-        return codeEntity(String.valueOf(status));
+        return StandInServer.codeEntity(String.valueOf(status));
     }
 }

@@ -87,7 +87,7 @@ class ResourceApi {
         int now = 1 - record.get(status).getAsInt();
         record.addProperty(status, now);
         add(resource, type == 0 ? "tagsNumber" : "collectNumber", now == 1 ? 1 : -1);
-        return ok();
+        return StandInServer.codeEntity(null);
     }
 
     /** Records the request to mail the resource to the address given; no mail leaves the machine. */
@@ -106,7 +106,7 @@ class ResourceApi {
             mail.addProperty(field, request.param(field));
         }
         store.insert("emails", mail);
-        return ok();
+        return StandInServer.codeEntity(null);
     }
 
     private JsonObject resource(int id) throws StandInServer.ApiException {
@@ -134,11 +134,5 @@ class ResourceApi {
 
     private static void add(JsonObject resource, String count, int by) {
         resource.addProperty(count, Math.max(0, resource.get(count).getAsInt() + by));
-    }
-
-    private static JsonObject ok() {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("code", 200);
-        return reply;
     }
 }

@@ -197,6 +197,14 @@ public class StandInServer {
         }
     }
 
+    /** The app's CodeEntity reply: code 200 and its data. */
+    static JsonObject codeEntity(String data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 200);
+        reply.addProperty("data", data);
+        return reply;
+    }
+
     static JsonElement tree(Object value) {
         return new Gson().toJsonTree(value);
     }
