@@ -1,13 +1,18 @@
 // Part of the stand-in server (see StandInServer): Baidu's cloud for the app's identity check,
-// its access tokens and the face verification plan's verify token and ID submission. Replies are
-// Baidu's own JSON (not the app's wrapper); a missing or unknown access token gets Baidu's error
-// 110.
+// its access tokens, the face verification plan's verify token and ID submission, and the upload
+// of the picture taken while studying. Replies are Baidu's own JSON (not the app's wrapper); a
+// missing or unknown access token gets Baidu's error 110.
 package stub.server;
 
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 /** Baidu's endpoints, and the tokens the app's server gets from it. */
 class BaiduCloud {
@@ -19,6 +24,7 @@ class BaiduCloud {
         server.route("POST", "oauth/2.0/token", this::token);
         server.route("POST", "rpc/2.0/brain/solution/faceprint/verifyToken/generate", this::verifyToken);
         server.route("POST", "rpc/2.0/brain/solution/faceprint/idcard/submit", this::submit);
+        server.route("POST", "rpc/2.0/brain/solution/faceprint/uploadMatchImage", this::uploadMatchImage);
     }
 
     String issueToken() {
@@ -76,6 +82,44 @@ class BaiduCloud {
         token.addProperty("idName", name);
         token.addProperty("idNo", number);
         return success(token);
+    }
+
+    /**
+     * Baidu's upload of the picture to match: with a valid access token, a picture that decodes
+     * as an image is accepted ({"success":true}); anything else is refused as Baidu does.
+     */
+    private Object uploadMatchImage(Request request) {
+        if (!authorized(request)) {
+            return invalidToken();
+        }
+        JsonObject reply = new JsonObject();
+        JsonObject body = request.json();
+        byte[] picture;
+        try {
+            picture = Base64.getDecoder().decode(body.has("image") ? body.get("image").getAsString().trim() : "");
+        } catch (IllegalArgumentException e) {
+            picture = new byte[0];
+        }
+        java.awt.image.BufferedImage image;
+        try {
+            image = picture.length == 0 ? null : ImageIO.read(new ByteArrayInputStream(picture));
+        } catch (IOException e) {
+            image = null;
+        }
+        JsonObject upload = new JsonObject();
+        upload.addProperty("accessToken", request.param("access_token"));
+        upload.addProperty("accepted", image != null);
+        upload = store.insert("baiduMatchImages", upload);
+        if (image == null) {
+            reply.addProperty("success", false);
+            reply.addProperty("message", "图片中未检测到人脸");
+            return raw(reply);
+        }
+        JsonObject result = new JsonObject();
+        result.add("image_id", upload.get("id"));
+        reply.addProperty("success", true);
+        reply.add("result", result);
+        return raw(reply);
     }
 
     private boolean authorized(Request request) {

@@ -6,27 +6,22 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import javax.imageio.ImageIO;
-
 /**
  * The course list (filters, order, paging), teachers, a course's detail with the user's progress,
  * like and collect toggles, browse records and watch time (the user's resume point and progress
  * per chapter), the course's exam with the user's results, the chapters' video files (MP4 made to
- * the chapter's length) and Baidu's uploadMatchImage for the capture taken while studying.
+ * the chapter's length).
  */
 class CourseApi {
 
@@ -52,7 +47,6 @@ class CourseApi {
         server.route("POST", "api/app/course/getCourseLearnRecordQuery", this::learnRecords);
         server.route("GET", "api/app/exam/courseExam/{id}", this::courseExam);
         server.route("GET", "files/chapters/{id}/video.mp4", this::video);
-        server.route("POST", "rpc/2.0/brain/solution/faceprint/uploadMatchImage", this::uploadMatchImage);
     }
 
     private JsonObject course(int id) throws StandInServer.ApiException {
@@ -426,49 +420,5 @@ class CourseApi {
         out.writeBytes(moov);
         out.writeBytes(box("mdat", data.toByteArray()));
         return out.toByteArray();
-    }
-
-    /**
-     * Baidu's upload of the picture to match: with a valid access token, a picture that decodes
-     * as an image is accepted ({"success":true}); anything else is refused as Baidu does.
-     */
-    private Object uploadMatchImage(Request request) {
-        JsonObject reply = new JsonObject();
-        if (store.find("baiduTokens", "accessToken", String.valueOf(request.param("access_token"))) == null) {
-            reply.addProperty("error_code", 110);
-            reply.addProperty("error_msg", "Access token invalid or no longer valid");
-            return raw(reply);
-        }
-        JsonObject body = request.json();
-        byte[] picture;
-        try {
-            picture = Base64.getDecoder().decode(text(body, "image"));
-        } catch (IllegalArgumentException e) {
-            picture = new byte[0];
-        }
-        java.awt.image.BufferedImage image;
-        try {
-            image = picture.length == 0 ? null : ImageIO.read(new ByteArrayInputStream(picture));
-        } catch (IOException e) {
-            image = null;
-        }
-        JsonObject upload = new JsonObject();
-        upload.addProperty("accessToken", request.param("access_token"));
-        upload.addProperty("accepted", image != null);
-        upload = store.insert("baiduMatchImages", upload);
-        if (image == null) {
-            reply.addProperty("success", false);
-            reply.addProperty("message", "图片中未检测到人脸");
-            return raw(reply);
-        }
-        JsonObject result = new JsonObject();
-        result.add("image_id", upload.get("id"));
-        reply.addProperty("success", true);
-        reply.add("result", result);
-        return raw(reply);
-    }
-
-    private static StandInServer.Raw raw(JsonObject reply) {
-        return new StandInServer.Raw("application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
     }
 }
