@@ -121,7 +121,7 @@ class CourseApi {
     }
 
     /** The user's browse record of a chapter, or null. */
-    private JsonObject browseRecord(int userId, int chapterId) {
+    static JsonObject browseRecord(Store store, int userId, int chapterId) {
         for (JsonObject record : store.findAll("courseBrowses", "userId", userId)) {
             if (record.get("chapterId").getAsInt() == chapterId) {
                 return record;
@@ -131,9 +131,20 @@ class CourseApi {
     }
 
     /** Seconds of a chapter the user has watched, at most its length. */
-    private int watched(int userId, JsonObject chapter) {
-        JsonObject record = browseRecord(userId, chapter.get("id").getAsInt());
+    static int watched(Store store, int userId, JsonObject chapter) {
+        JsonObject record = browseRecord(store, userId, chapter.get("id").getAsInt());
         return record == null ? 0 : Math.min(record.get("watchTime").getAsInt(), chapter.get("mins").getAsInt());
+    }
+
+    /** The user's progress in a course: seconds watched of all its chapters, in percent. */
+    static int progress(Store store, int userId, int courseId) {
+        int seen = 0;
+        int length = 0;
+        for (JsonObject chapter : store.findAll("courseChapters", "courseId", courseId)) {
+            seen += watched(store, userId, chapter);
+            length += chapter.get("mins").getAsInt();
+        }
+        return percent(seen, length);
     }
 
     private static int percent(int part, int whole) {
@@ -145,12 +156,8 @@ class CourseApi {
         int userId = request.user().get("id").getAsInt();
         JsonObject course = course(request.pathInt("id"));
         JsonObject teacher = store.find("teachers", "id", course.get("teacherId").getAsInt());
-        int seen = 0;
-        int length = 0;
         JsonArray chapters = new JsonArray();
         for (JsonObject chapter : store.findAll("courseChapters", "courseId", course.get("id").getAsInt())) {
-            seen += watched(userId, chapter);
-            length += chapter.get("mins").getAsInt();
             JsonObject row = new JsonObject();
             for (String field : new String[]{"id", "title", "imgUrl", "fileType", "mins", "isGetStudyPhotograph"}) {
                 row.add(field, chapter.get(field));
@@ -162,7 +169,7 @@ class CourseApi {
         JsonObject info = new JsonObject();
         info.add("title", course.get("title"));
         info.add("introduction", course.get("introduction"));
-        info.addProperty("progress", percent(seen, length));
+        info.addProperty("progress", progress(store, userId, course.get("id").getAsInt()));
         info.addProperty("teacherName", teacherName(course));
         info.add("teacherIntroduction", teacher == null ? null : teacher.get("introduction"));
         info.add("teacherImgUrl", teacher == null ? null : teacher.get("imgUrl"));
@@ -225,7 +232,7 @@ class CourseApi {
 
     /** The user's record of the chapter, made if missing, dated now. */
     private JsonObject touch(int userId, JsonObject chapter) {
-        JsonObject record = browseRecord(userId, chapter.get("id").getAsInt());
+        JsonObject record = browseRecord(store, userId, chapter.get("id").getAsInt());
         if (record == null) {
             record = new JsonObject();
             record.addProperty("userId", userId);
@@ -299,7 +306,7 @@ class CourseApi {
         JsonArray entities = new JsonArray();
         for (JsonObject record : Store.page(found, body, 20)) {
             JsonObject chapter = store.find("courseChapters", "id", record.get("chapterId").getAsInt());
-            int seen = watched(userId, chapter);
+            int seen = watched(store, userId, chapter);
             JsonObject row = new JsonObject();
             row.add("courseId", record.get("courseId"));
             row.add("chapterId", record.get("chapterId"));

@@ -132,22 +132,11 @@ class HomeApi {
 
     /** A course's id, title and cover, with the user's progress: seconds watched of all its chapters, in percent. */
     private JsonObject card(JsonObject course, int userId) {
-        int seen = 0;
-        int length = 0;
-        for (JsonObject chapter : store.findAll("courseChapters", "courseId", course.get("id").getAsInt())) {
-            int mins = chapter.get("mins").getAsInt();
-            length += mins;
-            for (JsonObject browse : store.findAll("courseBrowses", "chapterId", chapter.get("id").getAsInt())) {
-                if (browse.get("userId").getAsInt() == userId) {
-                    seen += Math.min(browse.get("watchTime").getAsInt(), mins);
-                }
-            }
-        }
         JsonObject row = new JsonObject();
         row.add("id", course.get("id"));
         row.add("title", course.get("title"));
         row.add("coverUrl", course.get("coverUrl"));
-        row.addProperty("progress", length == 0 ? 0 : seen * 100 / length);
+        row.addProperty("progress", CourseApi.progress(store, userId, course.get("id").getAsInt()));
         return row;
     }
 
