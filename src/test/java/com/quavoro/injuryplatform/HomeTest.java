@@ -43,7 +43,9 @@ public class HomeTest extends AppTestBase {
         Banner<?, ?> banner = main.findViewById(R.id.banner);
         RecyclerView rows = main.findViewById(R.id.home_recycler);
         VerticalTextview ticker = main.findViewById(R.id.vt_textview);
-        waitFor(() -> banner.getRealCount() == 3 && rows.getAdapter().getItemCount() == 5 && ticker.getCurrentView() != null
+        waitFor(() -> banner.getRealCount() == 3 && rows.getAdapter().getItemCount() == 5);
+        // The ticker turns every 5 s of the looper's clock: wait for the first notice once the data is in.
+        waitFor(() -> ticker.getCurrentView() != null
                 && "岗位安全操作规程修订".equals(((TextView) ticker.getCurrentView()).getText().toString()));
         assertEquals("宣传专区", text(row(rows, 0), R.id.tv_first_title));
         assertEquals("安全生产", text(row(rows, 3), R.id.tv_first_title));
