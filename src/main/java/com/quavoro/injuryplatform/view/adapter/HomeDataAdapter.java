@@ -58,8 +58,7 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
 
     /**
      * Selected course-category tab. It is one field for the whole adapter, so every row built by
-     * showNomalMagicIndicator opens on this same index. It must stay below that row's category
-     * count, or get(index) throws.
+     * showNomalMagicIndicator opens on this same index, or on its first tab when it has fewer.
      */
     public int index = 0;
 
@@ -133,7 +132,7 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
             //数据（课程列表）
             if(!item.isShowMore()) {
                 // Requires getCategories() to be non-null and non-empty. showNomalMagicIndicator
-                // then rebinds this grid with category `index`, replacing this first-category
+                // then rebinds this grid with its selected category, replacing this first-category
                 // list.
                 initRecyclerView(rv_item, item.getCategories().get(0).getCources());
                 //顶部分区导航显示
@@ -423,7 +422,8 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
 
     /**
      * Builds a new tab strip from item's categories. Clicking a tab stores its index and rebinds
-     * rv with that category's courses. Requires non-null categories and `index` below their count.
+     * rv with that category's courses. Requires non-null categories; the row opens on tab `index`,
+     * or on its first tab when it has no such tab.
      */
     public void showNomalMagicIndicator(MagicIndicator mMagicIndicator_Sbyj, RecyclerView rv, HomeClassData item) {
         nomalCommonNavigator = new CommonNavigator(getContext());
@@ -467,10 +467,11 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
             }
         });
         mMagicIndicator_Sbyj.setNavigator(nomalCommonNavigator);
+        int selected = index < item.getCategories().size() ? index : 0;
         // This must come after setNavigator, or there are no titles to select.
-        mMagicIndicator_Sbyj.onPageSelected(index);
-        mMagicIndicator_Sbyj.onPageScrolled(index, 0, 0);
-        initRecyclerView(rv, item.getCategories().get(index).getCources());
+        mMagicIndicator_Sbyj.onPageSelected(selected);
+        mMagicIndicator_Sbyj.onPageScrolled(selected, 0, 0);
+        initRecyclerView(rv, item.getCategories().get(selected).getCources());
     }
 
     public void showXuanChuanZhuanQuMagicIndicator(MagicIndicator mMagicIndicator_Sbyj, RecyclerView rv,
