@@ -15,6 +15,7 @@ import com.quavoro.injuryplatform.constants.Constants;
 import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videocontroller.component.CompleteView;
 import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.PrepareView;
 import xyz.doikki.videocontroller.component.VodControlView;
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -57,8 +58,11 @@ public class NewsDetailsActivity extends XDBaseActivity {
         String videoUrl = getIntent().getStringExtra("video_url");
         if (type == 3 && !TextUtils.isEmpty(videoUrl)) {
             videoView.setVisibility(View.VISIBLE);
-            //控制器：播放、暂停、进度，播完与出错界面
+            //控制器：准备（移动网络提示）、播放、暂停、进度，播完与出错界面
             StandardVideoController controller = new StandardVideoController(this);
+            PrepareView prepareView = new PrepareView(this);
+            prepareView.setClickStart();
+            controller.addControlComponent(prepareView);
             controller.addControlComponent(new CompleteView(this));
             controller.addControlComponent(new ErrorView(this));
             controller.addControlComponent(new VodControlView(this));
