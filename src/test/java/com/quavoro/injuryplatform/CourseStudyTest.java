@@ -140,6 +140,11 @@ public class CourseStudyTest extends AppTestBase {
                     && text(chapters.getChildAt(1), R.id.tv_progress).equals("已学习：" + watched * 100 / 1800 + "%");
         });
         assertEquals("已学习：100%", text(chapters.getChildAt(0), R.id.tv_progress));
+
+        // Switching chapter first reports the seconds played of the one left.
+        playTo(player, 56_000);
+        click(chapterRow(detail, 0));
+        waitFor(() -> record.get("watchTime").getAsInt() >= 56);
     }
 
     @Test
@@ -195,6 +200,9 @@ public class CourseStudyTest extends AppTestBase {
         click(study.findViewById(R.id.tv_yes));
         waitFor(player::isPlaying);
         assertNull(detail.findViewById(R.id.tv_yes));
+        // The chapter's capture is done: it doesn't open again.
+        playTo(player, 65_000);
+        assertNull(detail.findViewById(R.id.tv_take));
     }
 
     @Test
@@ -211,11 +219,13 @@ public class CourseStudyTest extends AppTestBase {
         assertEquals(ExamResultShowActivity.class.getName(), score.getComponent().getClassName());
         assertEquals(6, ((ExaminationResultInfoEntity) score.getSerializableExtra("bean")).getScore());
 
-        // course 1 watched through, its exam not taken yet
+        // course 1 watched to the end of its last chapter, its exam not taken yet
         server.store().find("sysConfigs", "key", "EnableCapture").addProperty("value", "0");
         record(101).addProperty("watchTime", 1500);
-        record(102).addProperty("watchTime", 1800);
+        record(102).addProperty("watchTime", 1790);
         ClassDetailActivity watched = open(1);
+        waitFor(() -> player(watched).getCurrentPlayState() == VideoView.STATE_PLAYBACK_COMPLETED);
+        waitFor(() -> watched.entity.getCourse().getProgress() == 100);
         View take = examTab(watched);
         waitFor(() -> "参加考试".equals(text(take, R.id.tv_btn)));
         click(take.findViewById(R.id.tv_btn));

@@ -2,7 +2,6 @@ package com.quavoro.injuryplatform;
 
 import static com.quavoro.injuryplatform.SurveyAndHazardTest.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 
 /** J5 home page, J6 news detail, J7 notice list, J8 publicity zone, J13 shortcuts. */
 public class HomeTest extends AppTestBase {
@@ -66,6 +66,12 @@ public class HomeTest extends AppTestBase {
         Intent course = nextStarted(main);
         assertEquals(ClassDetailActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(6, course.getIntExtra("id", 0));
+
+        // A row with fewer tabs than the one picked above opens on its first tab.
+        find(open.findViewById(R.id.magic_indicator), "有限空间作业").performClick();
+        row(rows, 4).findViewById(R.id.ll_more_service).performClick();
+        waitFor(() -> "收起".equals(text(row(rows, 4), R.id.tv_state)));
+        assertEquals("粉尘与噪声危害防护", text(row(row(rows, 4).findViewById(R.id.rcv_item_data), 0), R.id.tv_item));
 
         row(rows, 3).findViewById(R.id.ll_more_service).performClick();
         waitFor(() -> "展开".equals(text(row(rows, 3), R.id.tv_state)));
@@ -192,7 +198,11 @@ public class HomeTest extends AppTestBase {
         assertEquals("<p>请观看视频。</p>", shadowOf((WebView) page.findViewById(R.id.web_content)).getLastLoadDataWithBaseURL().data);
         VideoView video = page.findViewById(R.id.video_player);
         assertEquals(View.VISIBLE, video.getVisibility());
-        assertNotEquals(VideoView.STATE_IDLE, video.getCurrentPlayState());
+        // On a mobile network the start stops at the warning; 继续播放 plays.
+        assertEquals(VideoView.STATE_START_ABORT, video.getCurrentPlayState());
+        click(find(video, "继续播放"));
+        VideoViewManager.instance().setPlayOnMobileNetwork(false);
+        waitFor(video::isPlaying);
     }
 
     @Test

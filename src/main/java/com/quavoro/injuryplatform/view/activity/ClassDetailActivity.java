@@ -105,10 +105,10 @@ public class ClassDetailActivity extends XDBaseActivity<IClassDetailContract.Vie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AuthInfoEntity event) {
         // Acts only when the chapter's entry is absent or was set to null by onProgressChanged
-        // just before the capture popup opened. Storing the result afterwards makes a repeated
-        // event for the same chapter a no-op.
+        // just before the capture popup opened. Storing false afterwards marks the chapter's
+        // capture done, whatever the result, so a repeated event for it is a no-op.
         if (authMap.get(event.getChapterId()) == null) {
-            authMap.put(event.getChapterId(), event.isResult());
+            authMap.put(event.getChapterId(), false);
 
             if (mVideoView != null) {
                 mVideoView.pause();
@@ -457,10 +457,11 @@ public class ClassDetailActivity extends XDBaseActivity<IClassDetailContract.Vie
 
     /**
      * fileType 2 is played as video and 3 only shows a toast. Other types play nothing, yet the
-     * browse record is still uploaded. timeTemp starts at the resume point, so the first report
-     * counts only time watched after it.
+     * browse record is still uploaded. The chapter playing until now is reported first. timeTemp
+     * starts at the resume point, so the first report counts only time watched after it.
      */
     public void updatePlayerAndBrowser(int id, int fileType, String url, int studyTimes) {
+        updateVideoProgress();
         lastBrowserChapterId = id;
         timeTemp = studyTimes;
         if (fileType == 2) { //视频播放器
@@ -558,6 +559,14 @@ public class ClassDetailActivity extends XDBaseActivity<IClassDetailContract.Vie
                 if (playState == BaseVideoView.STATE_PAUSED) {
                     //更新一次课程进度
                     updateVideoProgress();
+                } else if (playState == BaseVideoView.STATE_PLAYBACK_COMPLETED) {
+                    // The position reads 0 once completed: the rest is reported up to the chapter's length.
+                    for (ClassDetailInfoEntity.ChaptersBean chapter : entity.getChapters()) {
+                        if (chapter.getId() == lastBrowserChapterId && chapter.getMins() > timeTemp) {
+                            mPresenter.sendWatchProgress(classId, lastBrowserChapterId, chapter.getMins() - timeTemp, chapter.getMins());
+                            timeTemp = chapter.getMins();
+                        }
+                    }
                 }
             }
         });
