@@ -80,8 +80,7 @@ public class RetrofitManager {
 
         @Override
         public Converter<ResponseBody, ?> responseBodyConverter(@NonNull Type type, @NonNull Annotation[] annotations, @NonNull Retrofit retrofit) {
-            boolean wrapped = type == BaseGenericResult.class
-                    || type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == BaseGenericResult.class;
+            boolean wrapped = type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == BaseGenericResult.class;
             Type replyType = TypeToken.getParameterized(BaseGenericResult.class, JsonElement.class).getType();
             return body -> {
                 try {

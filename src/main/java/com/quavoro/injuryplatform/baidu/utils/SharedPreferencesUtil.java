@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * 人脸设置的本地存储：按默认值的类型读取，没有保存过时返回默认值。
+ * 人脸设置的本地存储：开关值，没有保存过时返回默认值。
  */
 public class SharedPreferencesUtil {
 
@@ -12,11 +12,6 @@ public class SharedPreferencesUtil {
 
     public static Object getData(Context context, String key, Object defValue) {
         SharedPreferences sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        if (defValue instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defValue);
-        } else if (defValue instanceof Integer) {
-            return sp.getInt(key, (Integer) defValue);
-        }
-        return sp.getString(key, (String) defValue);
+        return sp.getBoolean(key, (Boolean) defValue);
     }
 }

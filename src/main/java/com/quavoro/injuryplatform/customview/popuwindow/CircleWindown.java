@@ -2,8 +2,6 @@ package com.quavoro.injuryplatform.customview.popuwindow;
 
 import android.content.Context;
 import android.hardware.Camera;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Base64;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -21,10 +19,9 @@ import com.quavoro.injuryplatform.baidu.exception.FaceException;
 import com.quavoro.injuryplatform.baidu.manager.APIService;
 import com.quavoro.injuryplatform.entity.AuthInfoEntity;
 import com.quavoro.injuryplatform.entity.CodeEntity;
+import com.quavoro.injuryplatform.model.HomeModel;
 import com.quavoro.injuryplatform.retrofit.ApiCallback;
-import com.quavoro.injuryplatform.retrofit.RetrofitManager;
 import com.quavoro.injuryplatform.utils.RxThreadUtils;
-import com.quavoro.injuryplatform.utils.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -135,7 +132,7 @@ public class CircleWindown extends CenterPopupView implements SurfaceHolder.Call
             uploadMatchImage(picture);
             return;
         }
-        RetrofitManager.getInstance().getService().getBaiduToken(UserManager.getUserToken())
+        new HomeModel().getBaiduToken()
                 .compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<CodeEntity>() {
                     @Override
@@ -175,9 +172,9 @@ public class CircleWindown extends CenterPopupView implements SurfaceHolder.Call
         });
     }
 
-    //百度的回调在网络线程上，结果回到主线程再发出
+    //百度的回调在网络线程上，订阅方按 ThreadMode.MAIN 在主线程收到结果
     private void postResult(boolean matched) {
-        new Handler(Looper.getMainLooper()).post(() -> EventBus.getDefault().post(new AuthInfoEntity(chapterId, matched)));
+        EventBus.getDefault().post(new AuthInfoEntity(chapterId, matched));
     }
 
     @Override

@@ -7,9 +7,6 @@ import com.xuexiang.xupdate.proxy.IUpdateHttpService;
  */
 public class OKHttpUpdateHttpService implements IUpdateHttpService {
 
-    private final String token;
-
     public OKHttpUpdateHttpService(String token) {
-        this.token = token;
     }
 }

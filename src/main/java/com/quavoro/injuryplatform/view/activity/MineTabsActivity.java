@@ -30,7 +30,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  */
 public abstract class MineTabsActivity extends XDBaseActivity {
 
-    protected CustomViewPager viewpager1;
     protected List<Fragment> pages;
 
     @Override
@@ -47,7 +46,7 @@ public abstract class MineTabsActivity extends XDBaseActivity {
         setBackView();
         setTitleName(title);
         pages = Arrays.asList(fragments);
-        viewpager1 = findViewById(R.id.viewpager1);
+        CustomViewPager viewpager1 = findViewById(R.id.viewpager1);
         viewpager1.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), pages));
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
