@@ -1,7 +1,6 @@
 // Stand-in for the base library's fragment (cn.lamplet.library), which no registry serves.
 package cn.lamplet.library.base;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,9 +19,9 @@ import com.blankj.utilcode.util.ToastUtils;
  * Page skeleton: inflates getLayoutId(), binds the views, attaches the presenter, runs
  * initViewsAndEvents() and loadData() once the view exists, and reports onFragmentVisibleChange as
  * the page becomes the one shown (resumed, not hidden, the pager's current page) or stops being it.
- * Loading and the title bar go through the hosting XDBaseActivity.
+ * Loading goes through the hosting XDBaseActivity.
  */
-public abstract class XDBaseFragment<V, P> extends Fragment implements IXDBaseView, View.OnClickListener {
+public abstract class XDBaseFragment<V, P> extends Fragment implements IXDBaseView {
 
     protected P mPresenter;
     private Unbinder unbinder;
@@ -104,26 +103,6 @@ public abstract class XDBaseFragment<V, P> extends Fragment implements IXDBaseVi
             unbinder.unbind();
         }
         super.onDestroyView();
-    }
-
-    public Context getMContext() {
-        return getContext();
-    }
-
-    @Override
-    public void onClick(View v) {
-    }
-
-    public void setBackView() {
-        if (getActivity() instanceof XDBaseActivity) {
-            ((XDBaseActivity<?, ?>) getActivity()).setBackView();
-        }
-    }
-
-    public void setTitleName(String title) {
-        if (getActivity() instanceof XDBaseActivity) {
-            ((XDBaseActivity<?, ?>) getActivity()).setTitleName(title);
-        }
     }
 
     public void baseShowToast(String message) {
