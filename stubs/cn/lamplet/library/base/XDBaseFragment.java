@@ -17,15 +17,14 @@ import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Page skeleton: inflates getLayoutId(), binds the views, attaches the presenter, runs
- * initViewsAndEvents() and loadData() once the view exists, and reports onFragmentVisibleChange as
- * the page becomes the one shown (resumed, not hidden, the pager's current page) or stops being it.
+ * initViewsAndEvents() and loadData() once the view exists, and reports onFragmentVisibleChange(true)
+ * on resume and (false) on pause: the app's pagers (MainPagerAdapter) resume only their current page.
  * Loading goes through the hosting XDBaseActivity.
  */
 public abstract class XDBaseFragment<V, P> extends Fragment implements IXDBaseView {
 
     protected P mPresenter;
     private Unbinder unbinder;
-    private boolean visible;
 
     public abstract int getLayoutId();
 
@@ -61,41 +60,17 @@ public abstract class XDBaseFragment<V, P> extends Fragment implements IXDBaseVi
     @Override
     public void onResume() {
         super.onResume();
-        updateVisibility();
+        onFragmentVisibleChange(true);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        updateVisibility();
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        updateVisibility();
-    }
-
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        updateVisibility();
-    }
-
-    private void updateVisibility() {
-        boolean now = isResumed() && !isHidden() && getUserVisibleHint() && getView() != null;
-        if (now != visible) {
-            visible = now;
-            onFragmentVisibleChange(now);
-        }
+        onFragmentVisibleChange(false);
     }
 
     @Override
     public void onDestroyView() {
-        if (visible) {
-            visible = false;
-            onFragmentVisibleChange(false);
-        }
         if (mPresenter instanceof IXDBasePresenter) {
             ((IXDBasePresenter<?>) mPresenter).detachView();
         }
