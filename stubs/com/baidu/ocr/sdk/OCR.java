@@ -38,6 +38,6 @@ public class OCR {
     }
 
     private static OCRError notAuthorized() {
-        return new OCRError(OCRError.NOT_AUTHORIZED, "license not authorized");
+        return new OCRError("license not authorized");
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Baidu face SDK's liveness part (licensed, not served): holds the quality and
-// liveness settings a face verification would use.
+// Stand-in for the Baidu face SDK's liveness part (licensed, not served): takes the settings a face
+// verification would use; the licence always refuses, so nothing reads them.
 package com.baidu.idl.facelive.api;
 
 import com.baidu.idl.facelive.api.entity.FaceLiveConfig;
@@ -7,13 +7,11 @@ import com.baidu.idl.facelive.api.entity.FaceLiveConfig;
 public class FaceLiveManager {
 
     private static final FaceLiveManager INSTANCE = new FaceLiveManager();
-    private FaceLiveConfig faceConfig = new FaceLiveConfig();
 
     public static FaceLiveManager getInstance() {
         return INSTANCE;
     }
 
     public void setFaceConfig(FaceLiveConfig faceConfig) {
-        this.faceConfig = faceConfig;
     }
 }

@@ -3,17 +3,7 @@ package com.baidu.ocr.sdk.exception;
 
 public class OCRError extends Exception {
 
-    /** The SDK's code for a licence or token that is missing or not valid. */
-    public static final int NOT_AUTHORIZED = 110;
-
-    private final int errorCode;
-
-    public OCRError(int errorCode, String message) {
+    public OCRError(String message) {
         super(message);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Baidu OCR SDK (licensed, not served): what an ID card recognition is asked.
+// Stand-in for the Baidu OCR SDK (licensed, not served): what an ID card recognition is asked. The
+// licence always refuses, so nothing reads the settings.
 package com.baidu.ocr.sdk.model;
 
 import java.io.File;
@@ -8,29 +9,18 @@ public class IDCardParams {
     public static final String ID_CARD_SIDE_FRONT = "front";
     public static final String ID_CARD_SIDE_BACK = "back";
 
-    private File imageFile;
-    private String idCardSide;
-    private boolean detectDirection;
-    private int imageQuality;
-    private boolean detectRisk;
-
     public void setImageFile(File imageFile) {
-        this.imageFile = imageFile;
     }
 
     public void setIdCardSide(String idCardSide) {
-        this.idCardSide = idCardSide;
     }
 
     public void setDetectDirection(boolean detectDirection) {
-        this.detectDirection = detectDirection;
     }
 
     public void setImageQuality(int imageQuality) {
-        this.imageQuality = imageQuality;
     }
 
     public void setDetectRisk(boolean detectRisk) {
-        this.detectRisk = detectRisk;
     }
 }
