@@ -22,7 +22,6 @@ public class XPopup {
         }
 
         public Builder isDarkTheme(boolean isDarkTheme) {
-            info.isDarkTheme = isDarkTheme;
             return this;
         }
 
@@ -31,8 +30,8 @@ public class XPopup {
             return this;
         }
 
+        /** The popup always drops below atView. */
         public Builder popupPosition(PopupPosition position) {
-            info.popupPosition = position;
             return this;
         }
 
@@ -43,7 +42,6 @@ public class XPopup {
 
         /** Hands this builder's options to the popup; the popup may still change them in onCreate. */
         public BasePopupView asCustom(BasePopupView popupView) {
-            info.isDismissOnTouchOutside = popupView.popupInfo.isDismissOnTouchOutside;
             popupView.popupInfo = info;
             return popupView;
         }

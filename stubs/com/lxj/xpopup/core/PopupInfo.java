@@ -3,15 +3,11 @@ package com.lxj.xpopup.core;
 
 import android.view.View;
 
-import com.lxj.xpopup.enums.PopupPosition;
-
 /** Options set through XPopup.Builder or by the popup itself. */
 public class PopupInfo {
     public boolean isDismissOnTouchOutside = true;
     public boolean hasShadowBg = true;
     public boolean enableDrag = true;
-    public boolean isDarkTheme;
     public int offsetY;
-    public PopupPosition popupPosition = PopupPosition.Bottom;
     public View atView;
 }

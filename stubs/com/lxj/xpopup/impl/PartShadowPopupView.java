@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.enums.PopupPosition;
 
 public abstract class PartShadowPopupView extends BasePopupView {
 
@@ -21,9 +20,7 @@ public abstract class PartShadowPopupView extends BasePopupView {
         if (popupInfo.atView != null) {
             int[] at = new int[2];
             popupInfo.atView.getLocationInWindow(at);
-            params.topMargin = popupInfo.popupPosition == PopupPosition.Top
-                    ? Math.max(0, at[1] + popupInfo.offsetY)
-                    : at[1] + popupInfo.atView.getHeight() + popupInfo.offsetY;
+            params.topMargin = at[1] + popupInfo.atView.getHeight() + popupInfo.offsetY;
         }
     }
 }
