@@ -21,8 +21,7 @@ public class CommonNavigator extends FrameLayout {
     private CommonNavigatorAdapter adapter;
     private boolean adjustMode;
     private IPagerIndicator indicator;
-    private final List<IPagerTitleView> titles = new ArrayList<>();
-    private int selected;
+    private final List<View> titles = new ArrayList<>();
 
     public CommonNavigator(Context context) {
         super(context);
@@ -33,34 +32,28 @@ public class CommonNavigator extends FrameLayout {
         this.adjustMode = adjustMode;
     }
 
+    /** Set before MagicIndicator.setNavigator, which builds the titles from it. */
     public void setAdapter(CommonNavigatorAdapter adapter) {
         this.adapter = adapter;
-        if (getParent() != null) {
-            onAttachToMagicIndicator();
-        }
     }
 
-    /** Builds the titles and the indicator from the adapter (MagicIndicator.setNavigator calls it). */
+    /** Builds the titles and the indicator from the adapter (MagicIndicator.setNavigator calls it, once). */
     public void onAttachToMagicIndicator() {
-        removeAllViews();
-        titles.clear();
-        int count = adapter == null ? 0 : adapter.getCount();
+        int count = adapter.getCount();
         LinearLayout row = new LinearLayout(getContext());
-        List<View> titleViews = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            IPagerTitleView title = adapter.getTitleView(getContext(), i);
+            View title = (View) adapter.getTitleView(getContext(), i);
             LinearLayout.LayoutParams params = adjustMode
                     ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
                     : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            row.addView((View) title, params);
+            row.addView(title, params);
             titles.add(title);
-            titleViews.add((View) title);
         }
         FrameLayout layer = new FrameLayout(getContext());
         layer.addView(row, new LayoutParams(adjustMode ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-        indicator = adapter == null ? null : adapter.getIndicator(getContext());
+        indicator = adapter.getIndicator(getContext());
         if (indicator != null) {
-            indicator.onPositionDataProvide(titleViews);
+            indicator.onPositionDataProvide(titles);
             layer.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         if (adjustMode) {
@@ -71,16 +64,16 @@ public class CommonNavigator extends FrameLayout {
             scroll.addView(layer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
             addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
-        onPageSelected(Math.max(0, Math.min(selected, count - 1)));
+        onPageSelected(0);
     }
 
     public void onPageSelected(int position) {
-        selected = position;
         for (int i = 0; i < titles.size(); i++) {
+            IPagerTitleView title = (IPagerTitleView) titles.get(i);
             if (i == position) {
-                titles.get(i).onSelected(i, titles.size());
+                title.onSelected(i, titles.size());
             } else {
-                titles.get(i).onDeselected(i, titles.size());
+                title.onDeselected(i, titles.size());
             }
         }
         onPageScrolled(position, 0, 0);
