@@ -26,7 +26,6 @@ public class OptionsPickerView<T> {
     private final OptionsPickerBuilder options;
     private final FrameLayout root;
     private final WheelView[] wheels = new WheelView[3];
-    private List<T> options1;
     private List<List<T>> options2;
     private List<List<List<T>>> options3;
 
@@ -83,7 +82,6 @@ public class OptionsPickerView<T> {
     }
 
     public void setPicker(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
-        this.options1 = options1;
         this.options2 = options2;
         this.options3 = options3;
         wheels[0].setAdapter(new ArrayWheelAdapter<>(options1));
