@@ -1,7 +1,6 @@
 // Stand-in for the base library's fragment (cn.lamplet.library), which no registry serves.
 package cn.lamplet.library.base;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,15 +17,14 @@ import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Page skeleton: inflates getLayoutId(), binds the views, attaches the presenter, runs
- * initViewsAndEvents() and loadData() once the view exists, and reports onFragmentVisibleChange as
- * the page becomes the one shown (resumed, not hidden, the pager's current page) or stops being it.
- * Loading and the title bar go through the hosting XDBaseActivity.
+ * initViewsAndEvents() and loadData() once the view exists, and reports onFragmentVisibleChange(true)
+ * on resume and (false) on pause: the app's pagers (MainPagerAdapter) resume only their current page.
+ * Loading goes through the hosting XDBaseActivity.
  */
-public abstract class XDBaseFragment<V, P> extends Fragment implements IXDBaseView, View.OnClickListener {
+public abstract class XDBaseFragment<V, P> extends Fragment implements IXDBaseView {
 
     protected P mPresenter;
     private Unbinder unbinder;
-    private boolean visible;
 
     public abstract int getLayoutId();
 
@@ -62,41 +60,17 @@ public abstract class XDBaseFragment<V, P> extends Fragment implements IXDBaseVi
     @Override
     public void onResume() {
         super.onResume();
-        updateVisibility();
+        onFragmentVisibleChange(true);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        updateVisibility();
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        updateVisibility();
-    }
-
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        updateVisibility();
-    }
-
-    private void updateVisibility() {
-        boolean now = isResumed() && !isHidden() && getUserVisibleHint() && getView() != null;
-        if (now != visible) {
-            visible = now;
-            onFragmentVisibleChange(now);
-        }
+        onFragmentVisibleChange(false);
     }
 
     @Override
     public void onDestroyView() {
-        if (visible) {
-            visible = false;
-            onFragmentVisibleChange(false);
-        }
         if (mPresenter instanceof IXDBasePresenter) {
             ((IXDBasePresenter<?>) mPresenter).detachView();
         }
@@ -104,26 +78,6 @@ public abstract class XDBaseFragment<V, P> extends Fragment implements IXDBaseVi
             unbinder.unbind();
         }
         super.onDestroyView();
-    }
-
-    public Context getMContext() {
-        return getContext();
-    }
-
-    @Override
-    public void onClick(View v) {
-    }
-
-    public void setBackView() {
-        if (getActivity() instanceof XDBaseActivity) {
-            ((XDBaseActivity<?, ?>) getActivity()).setBackView();
-        }
-    }
-
-    public void setTitleName(String title) {
-        if (getActivity() instanceof XDBaseActivity) {
-            ((XDBaseActivity<?, ?>) getActivity()).setTitleName(title);
-        }
     }
 
     public void baseShowToast(String message) {
