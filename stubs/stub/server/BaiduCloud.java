@@ -1,7 +1,7 @@
-// Part of the stand-in server (see StandInServer): Baidu's cloud for the app's identity check,
-// its access tokens, the face verification plan's verify token and ID submission, and the upload
-// of the picture taken while studying. Replies are Baidu's own JSON (not the app's wrapper); a
-// missing or unknown access token gets Baidu's error 110.
+// Part of the stand-in server (see StandInServer): Baidu's cloud for the app's identity check, the
+// access tokens the app's server gets from it, the face verification plan's verify token and ID
+// submission, and the upload of the picture taken while studying. Replies are Baidu's own JSON (not
+// the app's wrapper); a missing or unknown access token gets Baidu's error 110.
 package stub.server;
 
 import com.google.gson.JsonObject;
@@ -21,7 +21,6 @@ class BaiduCloud {
 
     BaiduCloud(StandInServer server) {
         store = server.store();
-        server.route("POST", "oauth/2.0/token", this::token);
         server.route("POST", "rpc/2.0/brain/solution/faceprint/verifyToken/generate", this::verifyToken);
         server.route("POST", "rpc/2.0/brain/solution/faceprint/idcard/submit", this::submit);
         server.route("POST", "rpc/2.0/brain/solution/faceprint/uploadMatchImage", this::uploadMatchImage);
@@ -31,21 +30,6 @@ class BaiduCloud {
         JsonObject token = new JsonObject();
         token.addProperty("accessToken", "24." + UUID.randomUUID().toString().replace("-", ""));
         return store.insert("baiduTokens", token).get("accessToken").getAsString();
-    }
-
-    /** Client credentials (a client of baiduClients) for an access token. */
-    private Object token(Request request) {
-        JsonObject client = store.find("baiduClients", "clientId", request.param("client_id"));
-        JsonObject reply = new JsonObject();
-        if (!"client_credentials".equals(request.param("grant_type")) || client == null
-                || !client.get("clientSecret").getAsString().equals(request.param("client_secret"))) {
-            reply.addProperty("error", "invalid_client");
-            reply.addProperty("error_description", "unknown client id or secret");
-        } else {
-            reply.addProperty("access_token", issueToken());
-            reply.addProperty("expires_in", 2592000);
-        }
-        return raw(reply);
     }
 
     private Object verifyToken(Request request) {
@@ -59,7 +43,7 @@ class BaiduCloud {
         JsonObject token = new JsonObject();
         token.addProperty("verifyToken", UUID.randomUUID().toString().replace("-", ""));
         token.add("planId", body.get("plan_id"));
-        token = store.insert("baiduVerifyTokens", token);
+        store.insert("baiduVerifyTokens", token);
         return success(token);
     }
 
@@ -92,7 +76,6 @@ class BaiduCloud {
         if (!authorized(request)) {
             return invalidToken();
         }
-        JsonObject reply = new JsonObject();
         JsonObject body = request.json();
         byte[] picture;
         try {
@@ -109,16 +92,12 @@ class BaiduCloud {
         JsonObject upload = new JsonObject();
         upload.addProperty("accessToken", request.param("access_token"));
         upload.addProperty("accepted", image != null);
-        upload = store.insert("baiduMatchImages", upload);
+        store.insert("baiduMatchImages", upload);
         if (image == null) {
-            reply.addProperty("success", false);
-            reply.addProperty("message", "图片中未检测到人脸");
-            return raw(reply);
+            return failure("图片中未检测到人脸");
         }
-        JsonObject result = new JsonObject();
-        result.add("image_id", upload.get("id"));
+        JsonObject reply = new JsonObject();
         reply.addProperty("success", true);
-        reply.add("result", result);
         return raw(reply);
     }
 
@@ -132,7 +111,6 @@ class BaiduCloud {
         JsonObject reply = new JsonObject();
         reply.addProperty("success", true);
         reply.add("result", result);
-        reply.add("log_id", token.get("id"));
         return raw(reply);
     }
 

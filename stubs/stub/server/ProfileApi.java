@@ -19,10 +19,10 @@ class ProfileApi {
     private final Store store;
     private final BaiduCloud baidu;
 
-    ProfileApi(StandInServer server) {
+    ProfileApi(StandInServer server, BaiduCloud baidu) {
         this.server = server;
+        this.baidu = baidu;
         store = server.store();
-        baidu = new BaiduCloud(server);
         server.route("GET", "api/app/userPost/userPosts", request -> {
             request.user();
             return store.table("userPosts");

@@ -71,7 +71,7 @@ public class StandInServer {
         new ResourceApi(this);
         new ExamApi(this);
         new MineApi(this);
-        new ProfileApi(this);
+        new ProfileApi(this, new BaiduCloud(this));
         new CourseApi(this);
     }
 
