@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -53,17 +52,12 @@ class ExamApi {
         LocalDateTime now = LocalDateTime.now();
         boolean open = !now.isBefore(LocalDateTime.parse(exam.get("startDate").getAsString()))
                 && !now.isAfter(LocalDateTime.parse(exam.get("endDate").getAsString()));
-        return open && (exam.get("isMore").getAsBoolean() || resultsOf(user, exam.get("id").getAsInt()).isEmpty());
+        return open && (exam.get("isMore").getAsBoolean() || resultsOf(store, user.get("id").getAsInt(), exam.get("id").getAsInt()).isEmpty());
     }
 
-    private List<JsonObject> resultsOf(JsonObject user, int examId) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject result : store.findAll("examResults", "userId", user.get("id").getAsString())) {
-            if (result.get("examId").getAsInt() == examId) {
-                found.add(result);
-            }
-        }
-        return found;
+    /** The user's results of the exam, oldest first. */
+    static List<JsonObject> resultsOf(Store store, int userId, int examId) {
+        return store.findAll("examResults", "userId", userId, "examId", examId);
     }
 
     /** The paper to answer: its questions and options without the right answers. */
@@ -187,10 +181,8 @@ class ExamApi {
     /** The named fields of a result scored against its paper. */
     static JsonObject summary(JsonObject result, JsonObject exam, String... fields) {
         int score = 0;
-        int total = 0;
         for (JsonElement element : exam.getAsJsonArray("questions")) {
             JsonObject question = element.getAsJsonObject();
-            total += question.get("score").getAsInt();
             if (isTrue(question, chosen(result, question))) {
                 score += question.get("score").getAsInt();
             }
@@ -202,13 +194,22 @@ class ExamApi {
         all.add("answerDate", result.get("answerDate"));
         all.addProperty("score", score);
         all.add("passScore", exam.get("passScore"));
-        all.addProperty("totalScore", total);
+        all.addProperty("totalScore", totalScore(exam));
         all.addProperty("isPass", score >= exam.get("passScore").getAsInt());
         JsonObject picked = new JsonObject();
         for (String field : fields) {
             picked.add(field, all.get(field));
         }
         return picked;
+    }
+
+    /** The paper's full marks: the scores of all its questions. */
+    static int totalScore(JsonObject exam) {
+        int total = 0;
+        for (JsonElement question : exam.getAsJsonArray("questions")) {
+            total += question.getAsJsonObject().get("score").getAsInt();
+        }
+        return total;
     }
 
     private static JsonArray chosen(JsonObject result, JsonObject question) {

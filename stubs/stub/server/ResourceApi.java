@@ -31,7 +31,7 @@ class ResourceApi {
     private Object list(Request request) throws StandInServer.ApiException {
         request.user();
         JsonObject body = request.json();
-        JsonObject query = body.has("queryModel") ? body.getAsJsonObject("queryModel") : new JsonObject();
+        JsonObject query = Store.query(body);
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : store.table("resources")) {
             JsonObject resource = element.getAsJsonObject();
@@ -119,17 +119,12 @@ class ResourceApi {
 
     /** The user's record of the resource, made on first use. */
     private JsonObject record(JsonObject user, JsonObject resource) {
-        for (JsonObject record : store.findAll("resourceBrowses", "userId", user.get("id").getAsString())) {
-            if (record.get("resourceId").equals(resource.get("id"))) {
-                return record;
-            }
-        }
         JsonObject record = new JsonObject();
         record.add("userId", user.get("id"));
         record.add("resourceId", resource.get("id"));
         record.addProperty("tagsStatus", 0);
         record.addProperty("collectStatus", 0);
-        return store.insert("resourceBrowses", record);
+        return store.findOrInsert("resourceBrowses", record, "userId", "resourceId");
     }
 
     private static void add(JsonObject resource, String count, int by) {

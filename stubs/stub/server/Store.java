@@ -26,20 +26,38 @@ public class Store {
 
     /** The first record of the table whose field has this value (compared as text), or null. */
     public JsonObject find(String table, String field, Object value) {
-        List<JsonObject> all = findAll(table, field, value);
+        return find(table, field, value, field, value);
+    }
+
+    /** The first record of the table whose two fields have these values, or null. */
+    public JsonObject find(String table, String field, Object value, String field2, Object value2) {
+        List<JsonObject> all = findAll(table, field, value, field2, value2);
         return all.isEmpty() ? null : all.get(0);
     }
 
     public List<JsonObject> findAll(String table, String field, Object value) {
+        return findAll(table, field, value, field, value);
+    }
+
+    public List<JsonObject> findAll(String table, String field, Object value, String field2, Object value2) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : table(table)) {
             JsonObject record = element.getAsJsonObject();
-            if (record.has(field) && !record.get(field).isJsonNull()
-                    && record.get(field).getAsString().equals(String.valueOf(value))) {
+            if (has(record, field, value) && has(record, field2, value2)) {
                 found.add(record);
             }
         }
         return found;
+    }
+
+    private static boolean has(JsonObject record, String field, Object value) {
+        return record.has(field) && !record.get(field).isJsonNull() && record.get(field).getAsString().equals(String.valueOf(value));
+    }
+
+    /** The record whose two fields have the values the new one has, or else the new one, inserted. */
+    public JsonObject findOrInsert(String table, JsonObject record, String field, String field2) {
+        JsonObject found = find(table, field, record.get(field).getAsString(), field2, record.get(field2).getAsString());
+        return found != null ? found : insert(table, record);
     }
 
     /** The page pageIndex (from 1) of pageSize records (defaultSize when not given) a request body asks for. */
@@ -48,6 +66,27 @@ public class Store {
         int index = body.has("pageIndex") ? body.get("pageIndex").getAsInt() : 1;
         int from = Math.max(0, (index - 1) * size);
         return from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + size));
+    }
+
+    /** The app's list page: {"entities":[...]} holding (copies of) the page of the rows the body asks for. */
+    public static JsonObject entities(List<JsonObject> rows, JsonObject body, int defaultSize) {
+        JsonArray entities = new JsonArray();
+        for (JsonObject row : page(rows, body, defaultSize)) {
+            entities.add(row.deepCopy());
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("entities", entities);
+        return reply;
+    }
+
+    /** The queryModel of a request body; empty when there is none. */
+    public static JsonObject query(JsonObject body) {
+        return body.has("queryModel") && body.get("queryModel").isJsonObject() ? body.getAsJsonObject("queryModel") : new JsonObject();
+    }
+
+    /** A field's text, trimmed; "" when missing or null. */
+    public static String text(JsonObject object, String field) {
+        return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString().trim() : "";
     }
 
     public JsonObject insert(String table, JsonObject record) {
