@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Base64;
-import java.util.List;
 
 /**
  * Roles, course categories and the user's intended ones, system settings, the profile update, ID
@@ -63,18 +62,14 @@ class ProfileApi {
     /** The user's intended categories, one page of pageSize from pageIndex 1. */
     private Object userCategories(Request request) throws StandInServer.ApiException {
         int userId = request.user().get("id").getAsInt();
-        JsonObject query = request.json();
-        List<JsonObject> all = store.findAll("userCaegorys", "userId", userId);
-        JsonObject page = new JsonObject();
-        page.add("entities", StandInServer.tree(Store.page(all, query, 10)));
-        page.addProperty("total", all.size());
-        return page;
+        return Store.entities(store.findAll("userCaegorys", "userId", userId), request.json(), 10);
     }
 
     /** Replaces the user's intended categories with the ones sent (child categories only). */
     private Object setUserCategories(Request request) throws StandInServer.ApiException {
         int userId = request.user().get("id").getAsInt();
-        JsonArray chosen = request.json().has("caegory") ? request.json().getAsJsonArray("caegory") : new JsonArray();
+        JsonObject body = request.json();
+        JsonArray chosen = body.has("caegory") ? body.getAsJsonArray("caegory") : new JsonArray();
         for (JsonElement element : chosen) {
             JsonObject category = store.find("courseCategories", "id", element.getAsJsonObject().get("courseCategory").getAsInt());
             if (category == null || category.get("parentId").getAsInt() == 0) {
@@ -88,7 +83,6 @@ class ProfileApi {
             JsonObject row = new JsonObject();
             row.addProperty("userId", userId);
             row.add("courseCategory", element.getAsJsonObject().get("courseCategory"));
-            row.add("courseCategoryName", store.find("courseCategories", "id", row.get("courseCategory").getAsInt()).get("name"));
             store.insert("userCaegorys", row);
         }
         return StandInServer.codeEntity(String.valueOf(chosen.size()));
@@ -110,8 +104,10 @@ class ProfileApi {
         String[][] fields = {{"nickName", "nickName"}, {"unitName", "unitName"}, {"station", "station"},
                 {"mail", "mail"}, {"name", "userName"}, {"identityCardNumber", "identityCardNumber"}};
         String[][] areas = {{"provinceId", "provinceName"}, {"cityId", "cityName"}, {"regionId", "regionName"}};
-        for (String[] area : areas) {
-            if (!form.has(area[0]) || store.find("areas", "id", form.get(area[0]).getAsInt()) == null) {
+        JsonObject[] found = new JsonObject[areas.length];
+        for (int i = 0; i < areas.length; i++) {
+            found[i] = form.has(areas[i][0]) ? store.find("areas", "id", form.get(areas[i][0]).getAsInt()) : null;
+            if (found[i] == null) {
                 throw new StandInServer.ApiException(1, "所在地区不存在");
             }
         }
@@ -120,9 +116,9 @@ class ProfileApi {
                 user.add(field[1], form.get(field[0]));
             }
         }
-        for (String[] area : areas) {
-            user.add(area[0], form.get(area[0]));
-            user.add(area[1], store.find("areas", "id", form.get(area[0]).getAsInt()).get("areaName"));
+        for (int i = 0; i < areas.length; i++) {
+            user.add(areas[i][0], form.get(areas[i][0]));
+            user.add(areas[i][1], found[i].get("areaName"));
         }
         return user;
     }
