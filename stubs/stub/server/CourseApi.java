@@ -14,14 +14,16 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
  * The course list (filters, order, paging), teachers, a course's detail with the user's progress,
  * like and collect toggles, browse records and watch time (the user's resume point and progress
- * per chapter), the course's exam with the user's results, the chapters' video files (MP4 made to
- * the chapter's length).
+ * per chapter), the courses the user has browsed by learn status, the course's exam with the
+ * user's results, the chapters' video files (MP4 made to the chapter's length).
  */
 class CourseApi {
 
@@ -57,13 +59,22 @@ class CourseApi {
         return course;
     }
 
-    private String teacherName(JsonObject course) {
-        JsonObject teacher = store.find("teachers", "id", course.get("teacherId").getAsInt());
+    private static JsonObject teacher(Store store, JsonObject course) {
+        return store.find("teachers", "id", course.get("teacherId").getAsInt());
+    }
+
+    private static String name(JsonObject teacher) {
         return teacher == null ? "" : teacher.get("name").getAsString();
     }
 
-    private static String text(JsonObject object, String field) {
-        return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString().trim() : "";
+    /** The named fields of a course, and its teacher's name. */
+    static JsonObject courseRow(Store store, JsonObject course, String... fields) {
+        JsonObject row = new JsonObject();
+        for (String field : fields) {
+            row.add(field, course.get(field));
+        }
+        row.addProperty("teacherName", name(teacher(store, course)));
+        return row;
     }
 
     private static Set<Integer> ids(JsonObject object, String field) {
@@ -83,9 +94,9 @@ class CourseApi {
     private Object courses(Request request) throws StandInServer.ApiException {
         request.user();
         JsonObject body = request.json();
-        JsonObject query = body.has("queryModel") ? body.getAsJsonObject("queryModel") : new JsonObject();
-        String title = text(query, "title");
-        String teacherName = text(query, "teacherName");
+        JsonObject query = Store.query(body);
+        String title = Store.text(query, "title");
+        String teacherName = Store.text(query, "teacherName");
         Set<Integer> teacherIds = ids(query, "teacherIds");
         Set<Integer> categoryIds = ids(query, "categoryIds");
         List<JsonObject> found = new ArrayList<>();
@@ -93,7 +104,7 @@ class CourseApi {
             JsonObject course = element.getAsJsonObject();
             boolean keyword = title.isEmpty() && teacherName.isEmpty()
                     || !title.isEmpty() && course.get("title").getAsString().contains(title)
-                    || !teacherName.isEmpty() && teacherName(course).contains(teacherName);
+                    || !teacherName.isEmpty() && name(teacher(store, course)).contains(teacherName);
             if (keyword && (teacherIds.isEmpty() || teacherIds.contains(course.get("teacherId").getAsInt()))
                     && (categoryIds.isEmpty() || categoryIds.contains(course.get("categoryId").getAsInt()))) {
                 found.add(course);
@@ -105,34 +116,15 @@ class CourseApi {
                 ? Comparator.comparing(course -> course.get(key).getAsString())
                 : Comparator.comparingInt(course -> course.get(key).getAsInt());
         found.sort(byKey.reversed());
-        JsonArray entities = new JsonArray();
-        for (JsonObject course : Store.page(found, body, 20)) {
-            JsonObject row = new JsonObject();
-            for (String field : new String[]{"id", "title", "coverUrl", "watchNumber", "collectNumber", "tasgNumber"}) {
-                row.add(field, course.get(field));
-            }
-            row.addProperty("teacherName", teacherName(course));
-            entities.add(row);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject course : found) {
+            rows.add(courseRow(store, course, "id", "title", "coverUrl", "watchNumber", "collectNumber", "tasgNumber"));
         }
-        JsonObject page = new JsonObject();
-        page.add("entities", entities);
-        page.addProperty("totalCount", found.size());
-        return page;
+        return Store.entities(rows, body, 20);
     }
 
-    /** The user's browse record of a chapter, or null. */
-    static JsonObject browseRecord(Store store, int userId, int chapterId) {
-        for (JsonObject record : store.findAll("courseBrowses", "userId", userId)) {
-            if (record.get("chapterId").getAsInt() == chapterId) {
-                return record;
-            }
-        }
-        return null;
-    }
-
-    /** Seconds of a chapter the user has watched, at most its length. */
-    static int watched(Store store, int userId, JsonObject chapter) {
-        JsonObject record = browseRecord(store, userId, chapter.get("id").getAsInt());
+    /** Seconds of the chapter the user's record of it (or null) holds as watched, at most its length. */
+    private static int watched(JsonObject record, JsonObject chapter) {
         return record == null ? 0 : Math.min(record.get("watchTime").getAsInt(), chapter.get("mins").getAsInt());
     }
 
@@ -141,7 +133,7 @@ class CourseApi {
         int seen = 0;
         int length = 0;
         for (JsonObject chapter : store.findAll("courseChapters", "courseId", courseId)) {
-            seen += watched(store, userId, chapter);
+            seen += watched(store.find("courseBrowses", "userId", userId, "chapterId", chapter.get("id").getAsInt()), chapter);
             length += chapter.get("mins").getAsInt();
         }
         return percent(seen, length);
@@ -151,11 +143,25 @@ class CourseApi {
         return whole <= 0 ? 0 : part * 100 / whole;
     }
 
+    /** The courses the user has browsed, the last browsed first, each with the date of that last browse. */
+    static Map<JsonObject, String> browsedCourses(Store store, int userId) {
+        List<JsonObject> browses = store.findAll("courseBrowses", "userId", userId);
+        browses.sort(Comparator.comparing((JsonObject browse) -> browse.get("browseDate").getAsString()).reversed());
+        Map<JsonObject, String> courses = new LinkedHashMap<>();
+        for (JsonObject browse : browses) {
+            JsonObject course = store.find("courses", "id", browse.get("courseId").getAsInt());
+            if (course != null) {
+                courses.putIfAbsent(course, browse.get("browseDate").getAsString());
+            }
+        }
+        return courses;
+    }
+
     /** The course with the teacher and the user's progress over all its chapters, and its chapters. */
     private Object detail(Request request) throws StandInServer.ApiException {
         int userId = request.user().get("id").getAsInt();
         JsonObject course = course(request.pathInt("id"));
-        JsonObject teacher = store.find("teachers", "id", course.get("teacherId").getAsInt());
+        JsonObject teacher = teacher(store, course);
         JsonArray chapters = new JsonArray();
         for (JsonObject chapter : store.findAll("courseChapters", "courseId", course.get("id").getAsInt())) {
             JsonObject row = new JsonObject();
@@ -170,7 +176,7 @@ class CourseApi {
         info.add("title", course.get("title"));
         info.add("introduction", course.get("introduction"));
         info.addProperty("progress", progress(store, userId, course.get("id").getAsInt()));
-        info.addProperty("teacherName", teacherName(course));
+        info.addProperty("teacherName", name(teacher));
         info.add("teacherIntroduction", teacher == null ? null : teacher.get("introduction"));
         info.add("teacherImgUrl", teacher == null ? null : teacher.get("imgUrl"));
         JsonObject reply = new JsonObject();
@@ -181,17 +187,12 @@ class CourseApi {
 
     /** The user's like and collect flags on a course (0 or 1), kept in courseCollects. */
     private JsonObject collectRecord(int userId, int courseId) {
-        for (JsonObject record : store.findAll("courseCollects", "userId", userId)) {
-            if (record.get("courseId").getAsInt() == courseId) {
-                return record;
-            }
-        }
         JsonObject record = new JsonObject();
         record.addProperty("userId", userId);
         record.addProperty("courseId", courseId);
         record.addProperty("tagsStatus", 0);
         record.addProperty("collectStatus", 0);
-        return store.insert("courseCollects", record);
+        return store.findOrInsert("courseCollects", record, "userId", "courseId");
     }
 
     private Object collectStatus(Request request) throws StandInServer.ApiException {
@@ -232,15 +233,12 @@ class CourseApi {
 
     /** The user's record of the chapter, made if missing, dated now. */
     private JsonObject touch(int userId, JsonObject chapter) {
-        JsonObject record = browseRecord(store, userId, chapter.get("id").getAsInt());
-        if (record == null) {
-            record = new JsonObject();
-            record.addProperty("userId", userId);
-            record.add("courseId", chapter.get("courseId"));
-            record.add("chapterId", chapter.get("id"));
-            record.addProperty("watchTime", 0);
-            store.insert("courseBrowses", record);
-        }
+        JsonObject record = new JsonObject();
+        record.addProperty("userId", userId);
+        record.add("courseId", chapter.get("courseId"));
+        record.add("chapterId", chapter.get("id"));
+        record.addProperty("watchTime", 0);
+        record = store.findOrInsert("courseBrowses", record, "userId", "chapterId");
         record.addProperty("browseDate", LocalDateTime.now().format(BROWSED));
         return record;
     }
@@ -274,9 +272,8 @@ class CourseApi {
         int courseId = request.paramInt("courseId", 0);
         int chapterId = request.paramInt("chapterId", 0);
         JsonArray list = new JsonArray();
-        for (JsonObject record : store.findAll("courseBrowses", "userId", userId)) {
-            if (record.get("courseId").getAsInt() == courseId
-                    && (chapterId == 0 || record.get("chapterId").getAsInt() == chapterId)) {
+        for (JsonObject record : store.findAll("courseBrowses", "userId", userId, "courseId", courseId)) {
+            if (chapterId == 0 || record.get("chapterId").getAsInt() == chapterId) {
                 JsonObject row = new JsonObject();
                 row.add("courseChapterId", record.get("chapterId"));
                 row.add("browseDate", record.get("browseDate"));
@@ -287,37 +284,49 @@ class CourseApi {
         return list;
     }
 
-    /** One page of the user's chapter records (of the course queryModel.classId names, if any) with progress. */
+    /**
+     * One page of the user's chapter records (of the course queryModel.classId names, if any) with
+     * progress; with a queryModel.learnStatus, one page of the courses the user has browsed (see
+     * browsed).
+     */
     private Object learnRecords(Request request) throws StandInServer.ApiException {
         int userId = request.user().get("id").getAsInt();
         JsonObject body = request.json();
-        JsonObject query = body.has("queryModel") ? body.getAsJsonObject("queryModel") : new JsonObject();
-        // 浏览记录、学习记录按 learnStatus 问的是课程：MineApi 回答
+        JsonObject query = Store.query(body);
         if (query.has("learnStatus")) {
-            return MineApi.courseRecords(store, request, userId);
+            return browsed(userId, query.get("learnStatus").getAsInt(), body);
         }
         int courseId = query.has("classId") ? query.get("classId").getAsInt() : 0;
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject record : store.findAll("courseBrowses", "userId", userId)) {
-            if (courseId == 0 || record.get("courseId").getAsInt() == courseId) {
-                found.add(record);
-            }
-        }
-        JsonArray entities = new JsonArray();
-        for (JsonObject record : Store.page(found, body, 20)) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject record : courseId == 0 ? store.findAll("courseBrowses", "userId", userId)
+                : store.findAll("courseBrowses", "userId", userId, "courseId", courseId)) {
             JsonObject chapter = store.find("courseChapters", "id", record.get("chapterId").getAsInt());
-            int seen = watched(store, userId, chapter);
+            int seen = watched(record, chapter);
             JsonObject row = new JsonObject();
-            row.add("courseId", record.get("courseId"));
             row.add("chapterId", record.get("chapterId"));
             row.addProperty("chapterWatchTime", seen);
             row.addProperty("progress", percent(seen, chapter.get("mins").getAsInt()));
-            entities.add(row);
+            rows.add(row);
         }
-        JsonObject page = new JsonObject();
-        page.add("entities", entities);
-        page.addProperty("totalCount", found.size());
-        return page;
+        return Store.entities(rows, body, 20);
+    }
+
+    /**
+     * One page of the courses the user has browsed, last browsed first, dated (creationTime) by that
+     * last browse: learnStatus 0 all of them, 1 those not yet watched through, 2 those watched
+     * through.
+     */
+    private Object browsed(int userId, int learnStatus, JsonObject body) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (Map.Entry<JsonObject, String> browsed : browsedCourses(store, userId).entrySet()) {
+            boolean complete = progress(store, userId, browsed.getKey().get("id").getAsInt()) == 100;
+            if (learnStatus == 0 || learnStatus == (complete ? 2 : 1)) {
+                JsonObject row = courseRow(store, browsed.getKey(), "id", "title", "coverUrl", "watchNumber", "collectNumber", "tasgNumber");
+                row.addProperty("creationTime", browsed.getValue());
+                rows.add(row);
+            }
+        }
+        return Store.entities(rows, body, 20);
     }
 
     /**
@@ -331,24 +340,18 @@ class CourseApi {
         if (exam == null) {
             throw new StandInServer.ApiException(1, "本课程暂无考试");
         }
-        int total = 0;
-        for (JsonElement question : exam.getAsJsonArray("questions")) {
-            total += question.getAsJsonObject().get("score").getAsInt();
-        }
         JsonArray results = new JsonArray();
         JsonObject last = null;
-        for (JsonObject result : store.findAll("examResults", "userId", userId)) {
-            if (result.get("examId").getAsInt() == exam.get("id").getAsInt()) {
-                last = ExamApi.summary(result, exam, "id", "name", "startDate", "answerDate", "score", "passScore", "totalScore", "isPass");
-                results.add(last);
-            }
+        for (JsonObject result : ExamApi.resultsOf(store, userId, exam.get("id").getAsInt())) {
+            last = ExamApi.summary(result, exam, "id", "name", "startDate", "answerDate", "score", "passScore", "totalScore", "isPass");
+            results.add(last);
         }
         JsonObject category = store.find("courseCategories", "id", course.get("categoryId").getAsInt());
         JsonObject reply = new JsonObject();
         reply.add("examId", exam.get("id"));
         reply.add("examName", exam.get("name"));
         reply.addProperty("examCate", category == null ? "" : category.get("name").getAsString());
-        reply.addProperty("examTotalScore", total);
+        reply.addProperty("examTotalScore", ExamApi.totalScore(exam));
         reply.add("examPassScore", exam.get("passScore"));
         reply.addProperty("examResultId", last == null ? 0 : last.get("id").getAsInt());
         reply.addProperty("examResultIsPass", last != null && last.get("isPass").getAsBoolean());

@@ -51,14 +51,14 @@ class HomeApi {
     private Object noticeList(Request request) throws StandInServer.ApiException {
         request.user();
         JsonObject body = request.json();
-        JsonObject query = body.has("queryModel") ? body.getAsJsonObject("queryModel") : new JsonObject();
+        JsonObject query = Store.query(body);
         JsonObject sort = query.has("sortField") ? query.getAsJsonObject("sortField") : new JsonObject();
         List<JsonObject> notices = sorted("notices", "releaseDate",
                 sort.has("ReleaseDate") && "desc".equals(sort.get("ReleaseDate").getAsString()));
         if (query.has("status")) {
             notices.removeIf(n -> n.get("status").getAsInt() != query.get("status").getAsInt());
         }
-        return entities(Store.page(notices, body, 20));
+        return Store.entities(notices, body, 20);
     }
 
     /**
@@ -75,9 +75,7 @@ class HomeApi {
                 for (JsonObject category : store.findAll("courseCategories", "parentId", section.get("categoryId").getAsInt())) {
                     JsonArray courses = new JsonArray();
                     for (JsonObject course : store.findAll("courses", "categoryId", category.get("id").getAsInt())) {
-                        JsonObject row = card(course, userId);
-                        row.add("imgUrl", row.remove("coverUrl"));
-                        courses.add(row);
+                        courses.add(card(course, "imgUrl", userId));
                     }
                     JsonObject row = new JsonObject();
                     row.add("id", category.get("id"));
@@ -95,22 +93,14 @@ class HomeApi {
     /** One page of the courses this user has studied, the last studied first, with the progress. */
     private Object courseProgress(Request request) throws StandInServer.ApiException {
         int userId = request.user().get("id").getAsInt();
-        List<JsonObject> browses = new ArrayList<>(store.findAll("courseBrowses", "userId", userId));
-        browses.sort(Comparator.comparing((JsonObject b) -> b.get("browseDate").getAsString()).reversed());
         List<JsonObject> studied = new ArrayList<>();
-        List<Integer> seen = new ArrayList<>();
-        for (JsonObject browse : browses) {
-            int courseId = browse.get("courseId").getAsInt();
-            JsonObject course = store.find("courses", "id", courseId);
-            if (course != null && !seen.contains(courseId)) {
-                seen.add(courseId);
-                studied.add(card(course, userId));
-            }
+        for (JsonObject course : CourseApi.browsedCourses(store, userId).keySet()) {
+            studied.add(card(course, "coverUrl", userId));
         }
         JsonObject body = new JsonObject();
         body.addProperty("pageIndex", request.paramInt("PageIndex", 1));
         body.addProperty("pageSize", request.paramInt("PageSize", 20));
-        return entities(Store.page(studied, body, 20));
+        return Store.entities(studied, body, 20);
     }
 
     /** The four most watched courses. */
@@ -123,20 +113,23 @@ class HomeApi {
         courses.sort(Comparator.comparingInt((JsonObject c) -> c.get("watchNumber").getAsInt()).reversed());
         List<JsonObject> good = new ArrayList<>();
         for (JsonObject course : courses.subList(0, Math.min(4, courses.size()))) {
-            JsonObject row = card(course, 0);
-            row.remove("progress");
-            good.add(row);
+            good.add(card(course, "coverUrl", 0));
         }
         return good;
     }
 
-    /** A course's id, title and cover, with the user's progress: seconds watched of all its chapters, in percent. */
-    private JsonObject card(JsonObject course, int userId) {
+    /**
+     * A course's id, title and cover (under the name given), with the user's progress: seconds
+     * watched of all its chapters, in percent; userId 0 for none.
+     */
+    private JsonObject card(JsonObject course, String cover, int userId) {
         JsonObject row = new JsonObject();
         row.add("id", course.get("id"));
         row.add("title", course.get("title"));
-        row.add("coverUrl", course.get("coverUrl"));
-        row.addProperty("progress", CourseApi.progress(store, userId, course.get("id").getAsInt()));
+        row.add(cover, course.get("coverUrl"));
+        if (userId != 0) {
+            row.addProperty("progress", CourseApi.progress(store, userId, course.get("id").getAsInt()));
+        }
         return row;
     }
 
@@ -167,7 +160,7 @@ class HomeApi {
     private Object questionnaires(Request request) throws StandInServer.ApiException {
         JsonObject user = request.user();
         JsonObject body = request.json();
-        JsonObject query = body.has("queryModel") ? body.getAsJsonObject("queryModel") : new JsonObject();
+        JsonObject query = Store.query(body);
         boolean answered = query.has("isParticipation") && query.get("isParticipation").getAsInt() == 1;
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement element : store.table("questionnaires")) {
@@ -223,7 +216,7 @@ class HomeApi {
     private Object troubles(Request request) throws StandInServer.ApiException {
         request.user();
         JsonObject body = request.json();
-        JsonObject query = body.has("queryModel") ? body.getAsJsonObject("queryModel") : new JsonObject();
+        JsonObject query = Store.query(body);
         String key = query.has("keyWords") && !query.get("keyWords").isJsonNull()
                 ? query.get("keyWords").getAsString().toLowerCase() : "";
         List<JsonObject> found = new ArrayList<>();
@@ -233,7 +226,7 @@ class HomeApi {
                 found.add(trouble);
             }
         }
-        return entities(Store.page(found, body, 20));
+        return Store.entities(found, body, 20);
     }
 
     private Object trouble(Request request) throws StandInServer.ApiException {
@@ -263,12 +256,7 @@ class HomeApi {
     }
 
     private boolean answeredBy(JsonObject user, int questionnaireId) {
-        for (JsonObject result : store.findAll("questionResults", "userId", user.get("id").getAsInt())) {
-            if (result.get("questionId").getAsInt() == questionnaireId) {
-                return true;
-            }
-        }
-        return false;
+        return store.find("questionResults", "userId", user.get("id").getAsInt(), "questionId", questionnaireId) != null;
     }
 
     private static boolean answers(JsonArray results, int topicId) {
@@ -285,11 +273,5 @@ class HomeApi {
             }
         }
         return false;
-    }
-
-    private static JsonObject entities(List<JsonObject> list) {
-        JsonObject reply = new JsonObject();
-        reply.add("entities", StandInServer.tree(list));
-        return reply;
     }
 }

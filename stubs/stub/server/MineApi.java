@@ -3,15 +3,12 @@
 // collects (courseCollects), resource browses and collects (resourceBrowses).
 package stub.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /** The user's study totals and certificate, the rankings, browse history and favourites. */
 class MineApi {
@@ -32,23 +29,13 @@ class MineApi {
         return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsInt() : 0;
     }
 
-    private static String text(JsonObject object, String field) {
-        return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString().trim() : "";
-    }
-
-    private static JsonObject query(JsonObject body) {
-        return body.has("queryModel") && body.get("queryModel").isJsonObject() ? body.getAsJsonObject("queryModel") : new JsonObject();
-    }
-
-    /** The page pageIndex (from 1) of pageSize rows, as {"entities":[...]}; ranked rows get their rowNumber. */
-    private static JsonObject page(JsonObject body, List<JsonObject> rows, boolean ranked) {
-        for (int i = 0; ranked && i < rows.size(); i++) {
+    /** Sorts the rows by the field, most first (equal ones by the id field), and numbers them from 1 (rowNumber). */
+    private static List<JsonObject> ranked(List<JsonObject> rows, String field, String id) {
+        rows.sort(Comparator.<JsonObject>comparingInt(row -> -integer(row, field)).thenComparingInt(row -> integer(row, id)));
+        for (int i = 0; i < rows.size(); i++) {
             rows.get(i).addProperty("rowNumber", i + 1);
         }
-        JsonObject page = new JsonObject();
-        page.add("entities", StandInServer.tree(Store.page(rows, body, 20)));
-        page.addProperty("totalCount", rows.size());
-        return page;
+        return rows;
     }
 
     /** Seconds of the user's watch time, over all chapters. */
@@ -60,18 +47,13 @@ class MineApi {
         return sum;
     }
 
-    /** Whether the user has watched the whole chapter the record is of. */
-    private static boolean complete(Store store, JsonObject record) {
-        JsonObject chapter = store.find("courseChapters", "id", integer(record, "chapterId"));
-        return chapter != null && integer(record, "watchTime") >= integer(chapter, "mins");
-    }
-
     /** The chapters the user has watched through, and the seconds watched in all. */
     private Object totals(Request request) throws StandInServer.ApiException {
         int userId = integer(request.user(), "id");
         int complete = 0;
         for (JsonObject record : store.findAll("courseBrowses", "userId", userId)) {
-            complete += complete(store, record) ? 1 : 0;
+            JsonObject chapter = store.find("courseChapters", "id", integer(record, "chapterId"));
+            complete += chapter != null && integer(record, "watchTime") >= integer(chapter, "mins") ? 1 : 0;
         }
         JsonObject reply = new JsonObject();
         reply.addProperty("totalCompleteChapter", complete);
@@ -97,7 +79,7 @@ class MineApi {
     private Object userRanking(Request request) throws StandInServer.ApiException {
         request.user();
         JsonObject body = request.json();
-        JsonObject query = query(body);
+        JsonObject query = Store.query(body);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement element : store.table("users")) {
             JsonObject user = element.getAsJsonObject();
@@ -108,24 +90,11 @@ class MineApi {
             row.addProperty("sumWatchTime", watchTime(integer(user, "id")));
             rows.add(row);
         }
-        rows.sort(Comparator.<JsonObject>comparingInt(row -> -integer(row, "sumWatchTime")).thenComparingInt(row -> integer(row, "userCode")));
-        for (int i = 0; i < rows.size(); i++) {
-            rows.get(i).addProperty("rowNumber", i + 1);
-        }
+        ranked(rows, "sumWatchTime", "userCode");
         if (query.has("userCode")) {
             rows.removeIf(row -> integer(row, "userCode") != query.get("userCode").getAsInt());
         }
-        return page(body, rows, false);
-    }
-
-    private static JsonObject courseRow(Store store, JsonObject course, String... fields) {
-        JsonObject row = new JsonObject();
-        for (String field : fields) {
-            row.add(field, course.get(field));
-        }
-        JsonObject teacher = store.find("teachers", "id", integer(course, "teacherId"));
-        row.addProperty("teacherName", teacher == null ? "" : teacher.get("name").getAsString());
-        return row;
+        return Store.entities(rows, body, 20);
     }
 
     /** Courses by their views, most first (equal views by id), each with its rank. */
@@ -133,66 +102,27 @@ class MineApi {
         request.user();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement element : store.table("courses")) {
-            JsonObject row = courseRow(store, element.getAsJsonObject(), "id", "title", "coverUrl", "watchNumber", "tasgNumber");
+            JsonObject row = CourseApi.courseRow(store, element.getAsJsonObject(), "id", "title", "coverUrl", "watchNumber", "tasgNumber");
             row.addProperty("commentNumber", integer(element.getAsJsonObject(), "commentNumber"));
             rows.add(row);
         }
-        rows.sort(Comparator.<JsonObject>comparingInt(row -> -integer(row, "watchNumber")).thenComparingInt(row -> integer(row, "id")));
-        return page(request.json(), rows, true);
+        return Store.entities(ranked(rows, "watchNumber", "id"), request.json(), 20);
     }
 
     /** The courses the user collects whose title holds queryModel.title, newest course first. */
     private Object courseCollects(Request request) throws StandInServer.ApiException {
         int userId = integer(request.user(), "id");
         JsonObject body = request.json();
-        String title = text(query(body), "title");
+        String title = Store.text(Store.query(body), "title");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject record : store.findAll("courseCollects", "userId", userId)) {
             JsonObject course = store.find("courses", "id", integer(record, "courseId"));
             if (integer(record, "collectStatus") == 1 && course != null && course.get("title").getAsString().contains(title)) {
-                rows.add(courseRow(store, course, "id", "title", "coverUrl", "creationTime", "watchNumber", "collectNumber", "tasgNumber"));
+                rows.add(CourseApi.courseRow(store, course, "id", "title", "coverUrl", "creationTime", "watchNumber", "collectNumber", "tasgNumber"));
             }
         }
-        rows.sort(Comparator.comparing((JsonObject row) -> text(row, "creationTime")).reversed());
-        return page(body, rows, false);
-    }
-
-    /**
-     * The courses the user has browsed, last browsed first, dated (creationTime) by that last
-     * browse: queryModel.learnStatus 0 all of them, 1 those with a chapter not yet watched
-     * through, 2 those with every chapter watched through. CourseApi's getCourseLearnRecordQuery
-     * answers with this when the query has a learnStatus.
-     */
-    static Object courseRecords(Store store, Request request, int userId) {
-        JsonObject body = request.json();
-        int status = integer(query(body), "learnStatus");
-        Map<Integer, String> browsed = new LinkedHashMap<>();
-        for (JsonObject record : store.findAll("courseBrowses", "userId", userId)) {
-            String date = text(record, "browseDate");
-            browsed.merge(integer(record, "courseId"), date, (a, b) -> a.compareTo(b) >= 0 ? a : b);
-        }
-        List<JsonObject> rows = new ArrayList<>();
-        for (Map.Entry<Integer, String> entry : browsed.entrySet()) {
-            JsonObject course = store.find("courses", "id", entry.getKey());
-            if (course == null) {
-                continue;
-            }
-            boolean complete = true;
-            for (JsonObject chapter : store.findAll("courseChapters", "courseId", entry.getKey())) {
-                JsonObject record = null;
-                for (JsonObject mine : store.findAll("courseBrowses", "chapterId", integer(chapter, "id"))) {
-                    record = integer(mine, "userId") == userId ? mine : record;
-                }
-                complete &= record != null && complete(store, record);
-            }
-            if (status == 0 || status == (complete ? 2 : 1)) {
-                JsonObject row = courseRow(store, course, "id", "title", "coverUrl", "watchNumber", "collectNumber", "tasgNumber");
-                row.addProperty("creationTime", entry.getValue());
-                rows.add(row);
-            }
-        }
-        rows.sort(Comparator.comparing((JsonObject row) -> text(row, "creationTime")).reversed());
-        return page(body, rows, false);
+        rows.sort(Comparator.comparing((JsonObject row) -> Store.text(row, "creationTime")).reversed());
+        return Store.entities(rows, body, 20);
     }
 
     /**
@@ -202,16 +132,16 @@ class MineApi {
     private Object resourceRecords(Request request) throws StandInServer.ApiException {
         int userId = integer(request.user(), "id");
         JsonObject body = request.json();
-        JsonObject query = query(body);
+        JsonObject query = Store.query(body);
         int type = integer(query, "queryType");
-        String name = text(query, "name");
+        String name = Store.text(query, "name");
         List<JsonObject> records = new ArrayList<>();
         for (JsonObject record : store.findAll("resourceBrowses", "userId", userId)) {
             if (type == 1 ? record.has("browseDate") : integer(record, "collectStatus") == 1) {
                 records.add(record);
             }
         }
-        records.sort(Comparator.comparing((JsonObject record) -> text(record, "browseDate")).reversed());
+        records.sort(Comparator.comparing((JsonObject record) -> Store.text(record, "browseDate")).reversed());
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject record : records) {
             JsonObject resource = store.find("resources", "id", integer(record, "resourceId"));
@@ -219,6 +149,6 @@ class MineApi {
                 rows.add(resource);
             }
         }
-        return page(body, rows, false);
+        return Store.entities(rows, body, 20);
     }
 }

@@ -5,7 +5,6 @@
 package stub.server;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -203,9 +202,5 @@ public class StandInServer {
         reply.addProperty("code", 200);
         reply.addProperty("data", data);
         return reply;
-    }
-
-    static JsonElement tree(Object value) {
-        return new Gson().toJsonTree(value);
     }
 }
