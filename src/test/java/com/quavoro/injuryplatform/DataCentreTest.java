@@ -64,7 +64,7 @@ public class DataCentreTest extends AppTestBase {
         waitFor(() -> popupGroups() != null && popupGroups().getChildCount() == 7);
         for (int i = 0; i < popupGroups().getChildCount(); i++) {
             View group = popupGroups().getChildAt(i);
-            if ("危险化学品".equals(((TextView) group.findViewById(R.id.tv_title)).getText().toString())) {
+            if ("危险化学品".equals(text(group, R.id.tv_title))) {
                 group.performClick();
             }
         }
@@ -254,7 +254,7 @@ public class DataCentreTest extends AppTestBase {
     /** The text above the list naming the group or search shown (the header's own title). */
     private String headerTitle() {
         View header = (View) page.findViewById(R.id.edt_search).getParent();
-        return ((TextView) header.findViewById(R.id.tv_title)).getText().toString();
+        return text(header, R.id.tv_title);
     }
 
     private RecyclerView popupGroups() {
@@ -303,10 +303,6 @@ public class DataCentreTest extends AppTestBase {
         ((EditText) detail.findViewById(R.id.edt_email)).setText(email);
         ((EditText) detail.findViewById(R.id.edt_company)).setText(company);
         ((EditText) detail.findViewById(R.id.edt_name)).setText(name);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int imageOf(Activity activity, int id) {

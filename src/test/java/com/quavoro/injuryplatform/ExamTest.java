@@ -89,8 +89,8 @@ public class ExamTest extends AppTestBase {
         assertEquals(1, intent.getIntExtra("questId", 0));
         ExaminationActivity exam = Robolectric.buildActivity(ExaminationActivity.class, intent).setup().get();
         waitFor(() -> options(exam, 0) != null && options(exam, 0).getChildCount() == 3);
-        assertEquals("安全生产基础知识考试", text(exam.getWindow().getDecorView(), R.id.base_title));
-        assertEquals("第1/3题", text(exam.getWindow().getDecorView(), R.id.tv_current));
+        assertEquals("安全生产基础知识考试", text(exam, R.id.base_title));
+        assertEquals("第1/3题", text(exam, R.id.tv_current));
         assertEquals("1、发现火灾时应拨打的报警电话是？(单选题4分)", text(page(exam, 0), R.id.tv_title));
 
         // the single question is left for later; two choices of the multiple one, then the text
@@ -100,11 +100,11 @@ public class ExamTest extends AppTestBase {
         assertEquals(color(R.color.white), textColor(option(exam, 1, 1), R.id.tv_number));
         click(exam.findViewById(R.id.tv_next));
         waitFor(() -> page(exam, 2) != null);
-        assertEquals("提交试卷", text(exam.getWindow().getDecorView(), R.id.tv_next));
+        assertEquals("提交试卷", text(exam, R.id.tv_next));
         ((EditText) page(exam, 2).findViewById(R.id.edt_question)).setText("先做气体检测");
 
         click(exam.findViewById(R.id.tv_next));
-        assertEquals("第1/3题", text(exam.getWindow().getDecorView(), R.id.tv_current));
+        assertEquals("第1/3题", text(exam, R.id.tv_current));
         assertEquals(1, server.store().table("examResults").size());
 
         click(exam.findViewById(R.id.img_exam_card));
@@ -133,10 +133,10 @@ public class ExamTest extends AppTestBase {
         assertEquals("[{\"examQuestionsId\":101,\"options\":[\"2\"]},{\"examQuestionsId\":102,\"options\":[\"1\",\"2\"]},"
                 + "{\"examQuestionsId\":103,\"options\":[\"先做气体检测\"]}]", recorded.get("answers").toString());
         ExamResultShowActivity shown = Robolectric.buildActivity(ExamResultShowActivity.class, score).setup().get();
-        assertEquals("10", text(shown.getWindow().getDecorView(), R.id.tv_socre));
+        assertEquals("10", text(shown, R.id.tv_socre));
         assertEquals(R.mipmap.ic_exam_pass, resId(((ImageView) shown.findViewById(R.id.img_bg)).getDrawable()));
-        assertEquals("安全员张三", text(shown.getWindow().getDecorView(), R.id.tv_nick));
-        assertTrue(text(shown.getWindow().getDecorView(), R.id.tv_anwser_date).endsWith("分钟"));
+        assertEquals("安全员张三", text(shown, R.id.tv_nick));
+        assertTrue(text(shown, R.id.tv_anwser_date).endsWith("分钟"));
     }
 
     @Test
@@ -148,16 +148,15 @@ public class ExamTest extends AppTestBase {
         waitFor(() -> scores.getChildCount() == 1);
         click(scores.getChildAt(0));
         ExamResultShowActivity score = Robolectric.buildActivity(ExamResultShowActivity.class, nextStarted(main)).setup().get();
-        assertEquals("答题用时：1小时14分钟", text(score.getWindow().getDecorView(), R.id.tv_anwser_date));
+        assertEquals("答题用时：1小时14分钟", text(score, R.id.tv_anwser_date));
         click(score.findViewById(R.id.btn_show_error));
         Intent intent = nextStarted(score);
         assertEquals(1, intent.getIntExtra("id", 0));
 
         ExaminationErrorShowActivity review = Robolectric.buildActivity(ExaminationErrorShowActivity.class, intent).setup().get();
         waitFor(() -> options(review, 0) != null && options(review, 0).getChildCount() == 2);
-        View root = review.getWindow().getDecorView();
-        assertEquals("批阅中心", text(root, R.id.base_title));
-        assertEquals("总共3道题", text(root, R.id.tv_current));
+        assertEquals("批阅中心", text(review, R.id.base_title));
+        assertEquals("总共3道题", text(review, R.id.tv_current));
         View single = page(review, 0);
         assertEquals("1、扑救电器火灾首先应当？(单选题4分)", text(single, R.id.tv_title));
         assertEquals("B", text(single, R.id.user_anwser));
@@ -194,11 +193,11 @@ public class ExamTest extends AppTestBase {
         logInSeedUser();
         // a wrong choice beside both right ones loses the multiple question: 4 + 0 + 2 is the pass line
         ExamResultShowActivity edge = takeFirstExam(1, new int[]{0, 1, 2}, "气体检测");
-        assertEquals("6", text(edge.getWindow().getDecorView(), R.id.tv_socre));
+        assertEquals("6", text(edge, R.id.tv_socre));
         assertEquals(R.mipmap.ic_exam_pass, resId(((ImageView) edge.findViewById(R.id.img_bg)).getDrawable()));
         // a right choice missing loses it as well; without the keyword the text question is wrong: 4 is under it
         ExamResultShowActivity under = takeFirstExam(1, new int[]{0}, "通风");
-        assertEquals("4", text(under.getWindow().getDecorView(), R.id.tv_socre));
+        assertEquals("4", text(under, R.id.tv_socre));
         assertEquals(R.mipmap.ic_exam_unpass, resId(((ImageView) under.findViewById(R.id.img_bg)).getDrawable()));
         assertEquals(3, server.store().table("examResults").size());
     }

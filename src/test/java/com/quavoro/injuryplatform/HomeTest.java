@@ -1,6 +1,5 @@
 package com.quavoro.injuryplatform;
 
-import static com.quavoro.injuryplatform.SurveyAndHazardTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,7 +193,7 @@ public class HomeTest extends AppTestBase {
 
         page = openNews(new Intent().putExtra(Constants.WEB_CONTENT, "<p>请观看视频。</p>").putExtra("web_type", 3)
                 .putExtra("video_url", server.url() + "/files/chapters/101/video.mp4").putExtra("title", "宣传专区详情"));
-        assertEquals("宣传专区详情", text(page.findViewById(android.R.id.content), R.id.base_title));
+        assertEquals("宣传专区详情", text(page, R.id.base_title));
         assertEquals("<p>请观看视频。</p>", shadowOf((WebView) page.findViewById(R.id.web_content)).getLastLoadDataWithBaseURL().data);
         VideoView video = page.findViewById(R.id.video_player);
         assertEquals(View.VISIBLE, video.getVisibility());
@@ -211,8 +210,8 @@ public class HomeTest extends AppTestBase {
         XuanChuanZhuanQuActivity zone = Robolectric.buildActivity(XuanChuanZhuanQuActivity.class).setup().get();
         waitFor(() -> find(zone.findViewById(R.id.magic_indicator), "案例警示") != null);
         RecyclerView news = page(zone, 4);
-        assertEquals("全市工伤预防工作会议召开", ((TextView) row(news, 0).findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("2026-11-20", ((TextView) row(news, 0).findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("全市工伤预防工作会议召开", text(row(news, 0), R.id.tv_title));
+        assertEquals("2026-11-20", text(row(news, 0), R.id.tv_time));
         row(news, 2).performClick();
         Intent video = nextStarted(zone);
         assertEquals(NewsDetailsActivity.class.getName(), video.getComponent().getClassName());
@@ -220,7 +219,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(server.url() + "/files/chapters/101/video.mp4", video.getStringExtra("video_url"));
 
         find(zone.findViewById(R.id.magic_indicator), "政策法规").performClick();
-        assertEquals("工伤保险条例全文", ((TextView) row(page(zone, 1), 0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("工伤保险条例全文", text(row(page(zone, 1), 0), R.id.tv_title));
     }
 
     /** The news list of the publicity zone's current tab, once it holds this many items. */

@@ -322,10 +322,6 @@ public class ModifyProfileTest extends AppTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
     private static void clickAndSettle(View view) {
         assertTrue(view.performClick());

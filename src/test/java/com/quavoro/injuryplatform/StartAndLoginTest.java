@@ -61,7 +61,7 @@ public class StartAndLoginTest extends AppTestBase {
         assertEquals("隐私政策", web.getStringExtra("title"));
         assertTrue(web.getStringExtra(Constants.WEB_URL).endsWith(".pdf"));
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
-        assertEquals("隐私政策", ((android.widget.TextView) page.findViewById(R.id.base_title)).getText().toString());
+        assertEquals("隐私政策", text(page, R.id.base_title));
     }
 
     @Test

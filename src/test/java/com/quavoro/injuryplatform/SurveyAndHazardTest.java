@@ -36,7 +36,7 @@ public class SurveyAndHazardTest extends AppTestBase {
         WenJuanDiaoChaActivity lists = Robolectric.buildActivity(WenJuanDiaoChaActivity.class).setup().get();
         RecyclerView open = tab(lists, "待参与");
         waitFor(() -> open.getAdapter().getItemCount() == 2);
-        assertEquals("工伤预防培训满意度调查", ((TextView) row(open, 0).findViewById(R.id.test)).getText().toString());
+        assertEquals("工伤预防培训满意度调查", text(row(open, 0), R.id.test));
         RecyclerView done = tab(lists, "已参与");
         waitFor(() -> find(done, "暂无数据") != null);
 
@@ -84,10 +84,10 @@ public class SurveyAndHazardTest extends AppTestBase {
         WenJuanDiaoChaActivity lists = Robolectric.buildActivity(WenJuanDiaoChaActivity.class).setup().get();
         RecyclerView open = tab(lists, "待参与");
         waitFor(() -> open.getAdapter().getItemCount() == 1);
-        assertEquals("企业安全文化建设问卷", ((TextView) row(open, 0).findViewById(R.id.test)).getText().toString());
+        assertEquals("企业安全文化建设问卷", text(row(open, 0), R.id.test));
         RecyclerView answered = tab(lists, "已参与");
         waitFor(() -> answered.getAdapter().getItemCount() == 1);
-        assertEquals("工伤预防培训满意度调查", ((TextView) row(answered, 0).findViewById(R.id.test)).getText().toString());
+        assertEquals("工伤预防培训满意度调查", text(row(answered, 0), R.id.test));
         assertEquals(View.GONE, row(answered, 0).findViewById(R.id.tv_canyu).getVisibility());
     }
 
@@ -173,18 +173,5 @@ public class SurveyAndHazardTest extends AppTestBase {
 
     private static void submit(WenJuanDiaoChaDetailActivity detail) {
         click(detail.findViewById(R.id.btn_submit));
-    }
-
-
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The laid-out row at this position, scrolled into view. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> list.getLayoutManager().findViewByPosition(position) != null);
-        return list.getLayoutManager().findViewByPosition(position);
     }
 }
