@@ -74,7 +74,7 @@ public class CourseListTest extends AppTestBase {
     public void teacherPickerChipsAndMoreFilterByTeacher() {
         logInSeedUser();
         MainActivity main = openMain(1);
-        View page = classFragment(main).getView();
+        View page = fragment(main, ClassFragment.class).getView();
         expectTitles(main, 0, ALL);
         EditText search = page.findViewById(R.id.edt_search);
         search.setText("火灾");
@@ -103,7 +103,7 @@ public class CourseListTest extends AppTestBase {
         logInSeedUser();
         MainActivity main = openMain(1);
         expectTitles(main, 0, ALL);
-        EditText search = classFragment(main).getView().findViewById(R.id.edt_search);
+        EditText search = fragment(main, ClassFragment.class).getView().findViewById(R.id.edt_search);
         search.setText("王建国");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         expectTitles(main, 0, "危险化学品储存与使用", "有限空间作业安全");
@@ -121,7 +121,7 @@ public class CourseListTest extends AppTestBase {
     public void orderTabsSortByViewsAndCollects() {
         logInSeedUser();
         MainActivity main = openMain(1);
-        View tabs = classFragment(main).getView().findViewById(R.id.magic_indicator);
+        View tabs = fragment(main, ClassFragment.class).getView().findViewById(R.id.magic_indicator);
         expectTitles(main, 0, ALL);
         click(find(tabs, "播放量"));
         expectTitles(main, 1, "火灾预防与初起火灾扑救", "粉尘与噪声危害防护", "危险化学品储存与使用",
@@ -204,15 +204,6 @@ public class CourseListTest extends AppTestBase {
         server.store().insert("courses", course);
     }
 
-    private static ClassFragment classFragment(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ClassFragment) {
-                return (ClassFragment) fragment;
-            }
-        }
-        throw new AssertionError("no course page");
-    }
-
     /** The list page of the order tab at this position, once it is built. */
     private static Fragment classList(MainActivity main, int position) {
         Fragment[] found = new Fragment[1];
@@ -226,15 +217,7 @@ public class CourseListTest extends AppTestBase {
     }
 
     private static List<String> titles(MainActivity main, int position) {
-        RecyclerView list = list(main, position);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.test);
-            if (title != null) {
-                titles.add(title.getText().toString());
-            }
-        }
-        return titles;
+        return texts(list(main, position), R.id.test);
     }
 
     /** Waits for the list of the tab to show these course titles, in this order. */
@@ -248,7 +231,7 @@ public class CourseListTest extends AppTestBase {
 
     /** The chip row once it shows these chips. */
     private static RecyclerView chips(MainActivity main, String... expected) {
-        RecyclerView chips = classFragment(main).getView().findViewById(R.id.rcv);
+        RecyclerView chips = fragment(main, ClassFragment.class).getView().findViewById(R.id.rcv);
         List<String> shown = new ArrayList<>();
         try {
             waitFor(() -> {

@@ -132,17 +132,17 @@ public class DataCentreTest extends AppTestBase {
         ProfileDetailActivity detail = openDetail(2);
         detail.findViewById(R.id.ll_zan).performClick();
         waitFor(() -> "点赞成功".equals(latestToast()));
-        assertEquals(R.mipmap.ic_zan, imageOf(detail, R.id.img_tag));
+        assertEquals(R.mipmap.ic_zan, resId(((ImageView) detail.findViewById(R.id.img_tag)).getDrawable()));
         assertEquals(10, resource(2).get("tagsNumber").getAsInt());
 
         detail.findViewById(R.id.ll_zan).performClick();
         waitFor(() -> "取消点赞成功".equals(latestToast()));
-        assertEquals(R.mipmap.ic_zan_un, imageOf(detail, R.id.img_tag));
+        assertEquals(R.mipmap.ic_zan_un, resId(((ImageView) detail.findViewById(R.id.img_tag)).getDrawable()));
         assertEquals(9, resource(2).get("tagsNumber").getAsInt());
 
         detail.findViewById(R.id.ll_collect).performClick();
         waitFor(() -> "收藏成功".equals(latestToast()));
-        assertEquals(R.mipmap.ic_collecte, imageOf(detail, R.id.img_collect));
+        assertEquals(R.mipmap.ic_collecte, resId(((ImageView) detail.findViewById(R.id.img_collect)).getDrawable()));
         assertEquals(5, resource(2).get("collectNumber").getAsInt());
         assertEquals(1, server.store().find("resourceBrowses", "resourceId", 2).get("collectStatus").getAsInt());
     }
@@ -156,8 +156,8 @@ public class DataCentreTest extends AppTestBase {
         record.addProperty("collectStatus", 1);
         server.store().insert("resourceBrowses", record);
         ProfileDetailActivity detail = openDetail(9);
-        waitFor(() -> imageOf(detail, R.id.img_tag) == R.mipmap.ic_zan);
-        assertEquals(R.mipmap.ic_collecte, imageOf(detail, R.id.img_collect));
+        waitFor(() -> resId(((ImageView) detail.findViewById(R.id.img_tag)).getDrawable()) == R.mipmap.ic_zan);
+        assertEquals(R.mipmap.ic_collecte, resId(((ImageView) detail.findViewById(R.id.img_collect)).getDrawable()));
         detail.findViewById(R.id.ll_collect).performClick();
         waitFor(() -> "取消收藏成功".equals(latestToast()));
         assertEquals(10, resource(9).get("collectNumber").getAsInt());
@@ -219,12 +219,7 @@ public class DataCentreTest extends AppTestBase {
     /** The data centre page of the main screen, once its first page of resources is shown. */
     private void openPage() {
         logInSeedUser();
-        MainActivity main = openMain(2);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ProfileFragment) {
-                page = fragment.getView();
-            }
-        }
+        page = fragment(openMain(2), ProfileFragment.class).getView();
         waitFor(() -> NEWEST_TEN.equals(titles()));
     }
 
@@ -274,15 +269,7 @@ public class DataCentreTest extends AppTestBase {
 
     /** The resource titles the list shows, top to bottom. */
     private List<String> titles() {
-        RecyclerView list = page.findViewById(R.id.rcv_history_car_type);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.test);
-            if (title != null) {
-                titles.add(title.getText().toString());
-            }
-        }
-        return titles;
+        return texts(page.findViewById(R.id.rcv_history_car_type), R.id.test);
     }
 
     private static boolean shows(View view, String text) {
@@ -303,10 +290,6 @@ public class DataCentreTest extends AppTestBase {
         ((EditText) detail.findViewById(R.id.edt_email)).setText(email);
         ((EditText) detail.findViewById(R.id.edt_company)).setText(company);
         ((EditText) detail.findViewById(R.id.edt_name)).setText(name);
-    }
-
-    private static int imageOf(Activity activity, int id) {
-        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     private static JsonObject resource(int id) {

@@ -301,8 +301,4 @@ public class ExamTest extends AppTestBase {
     private static int color(int id) {
         return RuntimeEnvironment.getApplication().getResources().getColor(id);
     }
-
-    private static int resId(android.graphics.drawable.Drawable drawable) {
-        return shadowOf(drawable).getCreatedFromResId();
-    }
 }

@@ -117,14 +117,14 @@ public class MineTest extends AppTestBase {
         browseResource(7, "2026-12-02T10:00:00", 0);
         openPage();
         BrowserActivity history = open(R.id.ll_browser, BrowserActivity.class);
-        waitFor(() -> rows(history, 0, R.id.test).equals(List.of("危险化学品储存与使用")));
-        assertEquals(List.of("2026-03-06"), rows(history, 0, R.id.tv_time));
+        waitFor(() -> texts(list(history, 0), R.id.test).equals(List.of("危险化学品储存与使用")));
+        assertEquals(List.of("2026-03-06"), texts(list(history, 0), R.id.tv_time));
         row(history, 0, 0).performClick();
         Intent course = nextStarted(history);
         assertEquals(ClassDetailActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(1, course.getIntExtra("id", 0));
 
-        waitFor(() -> rows(history, 1, R.id.test).equals(List.of("职业病防治知识手册", "铁路桥梁施工安全手册")));
+        waitFor(() -> texts(list(history, 1), R.id.test).equals(List.of("职业病防治知识手册", "铁路桥梁施工安全手册")));
         row(history, 1, 0).performClick();
         Intent resource = nextStarted(history);
         assertEquals(ProfileDetailActivity.class.getName(), resource.getComponent().getClassName());
@@ -145,15 +145,15 @@ public class MineTest extends AppTestBase {
         browseResource(12, "2026-12-03T10:00:00", 0);
         openPage();
         FavoritesActivity favourites = open(R.id.ll_favoriest, FavoritesActivity.class);
-        waitFor(() -> rows(favourites, 0, R.id.test).equals(List.of("消防器材的检查与使用", "粉尘与噪声危害防护", "火灾预防与初起火灾扑救")));
-        waitFor(() -> rows(favourites, 1, R.id.test).equals(List.of("消防器材使用说明", "安全生产法解读")));
+        waitFor(() -> texts(list(favourites, 0), R.id.test).equals(List.of("消防器材的检查与使用", "粉尘与噪声危害防护", "火灾预防与初起火灾扑救")));
+        waitFor(() -> texts(list(favourites, 1), R.id.test).equals(List.of("消防器材使用说明", "安全生产法解读")));
 
         EditText box = favourites.findViewById(R.id.edt_search);
         box.setText("消防");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("消防", favourites.key);
-        waitFor(() -> rows(favourites, 0, R.id.test).equals(List.of("消防器材的检查与使用")));
-        waitFor(() -> rows(favourites, 1, R.id.test).equals(List.of("消防器材使用说明")));
+        waitFor(() -> texts(list(favourites, 0), R.id.test).equals(List.of("消防器材的检查与使用")));
+        waitFor(() -> texts(list(favourites, 1), R.id.test).equals(List.of("消防器材使用说明")));
 
         row(favourites, 0, 0).performClick();
         assertEquals(6, nextStarted(favourites).getIntExtra("id", 0));
@@ -164,8 +164,8 @@ public class MineTest extends AppTestBase {
         openPage();
         FavoritesActivity favourites = open(R.id.ll_favoriest, FavoritesActivity.class);
         waitFor(() -> shows(list(favourites, 0), "暂无数据") && shows(list(favourites, 1), "暂无数据"));
-        assertTrue(rows(favourites, 0, R.id.test).isEmpty());
-        assertTrue(rows(favourites, 1, R.id.test).isEmpty());
+        assertTrue(texts(list(favourites, 0), R.id.test).isEmpty());
+        assertTrue(texts(list(favourites, 1), R.id.test).isEmpty());
     }
 
     // ---------------------------------------------------------------- J32 leaderboard
@@ -178,10 +178,10 @@ public class MineTest extends AppTestBase {
         openPage();
         LeaderboardActivity board = open(R.id.ll_leaderboard, LeaderboardActivity.class);
         // header: own rank (2nd, medal shown instead of the number), then everyone
-        waitFor(() -> rows(board, 0, R.id.tv_name).size() == 4);
-        assertEquals(Arrays.asList("安全员张三", "班组长李四", "安全员张三", "质检员王五"), rows(board, 0, R.id.tv_name));
-        assertEquals(Arrays.asList("25分30秒", "55分0秒", "25分30秒", "3分20秒"), rows(board, 0, R.id.tv_time));
-        assertEquals(Arrays.asList("2", "1", "2", "3"), rows(board, 0, R.id.tv_short_number));
+        waitFor(() -> texts(list(board, 0), R.id.tv_name).size() == 4);
+        assertEquals(Arrays.asList("安全员张三", "班组长李四", "安全员张三", "质检员王五"), texts(list(board, 0), R.id.tv_name));
+        assertEquals(Arrays.asList("25分30秒", "55分0秒", "25分30秒", "3分20秒"), texts(list(board, 0), R.id.tv_time));
+        assertEquals(Arrays.asList("2", "1", "2", "3"), texts(list(board, 0), R.id.tv_short_number));
         assertTrue(row(board, 0, 0).findViewById(R.id.img_top).isShown());
         assertFalse(row(board, 0, 0).findViewById(R.id.tv_short_number).isShown());
     }
@@ -190,12 +190,12 @@ public class MineTest extends AppTestBase {
     public void courseRankingOrdersCoursesByViews() {
         openPage();
         LeaderboardActivity board = open(R.id.ll_leaderboard, LeaderboardActivity.class);
-        waitFor(() -> rows(board, 1, R.id.tv_name).size() == 6);
+        waitFor(() -> texts(list(board, 1), R.id.tv_name).size() == 6);
         assertEquals(Arrays.asList("火灾预防与初起火灾扑救", "粉尘与噪声危害防护", "危险化学品储存与使用",
-                "心肺复苏与现场急救", "有限空间作业安全", "消防器材的检查与使用"), rows(board, 1, R.id.tv_name));
-        assertEquals("80人观看", rows(board, 1, R.id.tv_browr).get(0));
-        assertEquals("讲师：李秀英", rows(board, 1, R.id.tv_teacher).get(0));
-        assertEquals("4", rows(board, 1, R.id.tv_short_number).get(3));
+                "心肺复苏与现场急救", "有限空间作业安全", "消防器材的检查与使用"), texts(list(board, 1), R.id.tv_name));
+        assertEquals("80人观看", texts(list(board, 1), R.id.tv_browr).get(0));
+        assertEquals("讲师：李秀英", texts(list(board, 1), R.id.tv_teacher).get(0));
+        assertEquals("4", texts(list(board, 1), R.id.tv_short_number).get(3));
         assertTrue(row(board, 1, 3).findViewById(R.id.tv_short_number).isShown());
     }
 
@@ -205,8 +205,8 @@ public class MineTest extends AppTestBase {
     public void learningRecordContinuesACourseInItsDetail() {
         openPage();
         LearningRecordActivity records = open(R.id.ll_learning_record, LearningRecordActivity.class);
-        waitFor(() -> rows(records, 0, R.id.test).equals(List.of("危险化学品储存与使用")));
-        assertEquals(List.of("继续学习"), rows(records, 0, R.id.tv_btn_name));
+        waitFor(() -> texts(list(records, 0), R.id.test).equals(List.of("危险化学品储存与使用")));
+        assertEquals(List.of("继续学习"), texts(list(records, 0), R.id.tv_btn_name));
         row(records, 0, 0).findViewById(R.id.tv_btn_name).performClick();
         Intent course = nextStarted(records);
         assertEquals(ClassDetailActivity.class.getName(), course.getComponent().getClassName());
@@ -220,9 +220,9 @@ public class MineTest extends AppTestBase {
         watch(1, 401, 100);
         openPage();
         LearningRecordActivity records = open(R.id.ll_learning_record, LearningRecordActivity.class);
-        waitFor(() -> rows(records, 0, R.id.test).equals(List.of("粉尘与噪声危害防护")));
-        waitFor(() -> rows(records, 1, R.id.test).equals(List.of("危险化学品储存与使用", "有限空间作业安全")));
-        assertEquals(List.of("重新学习", "重新学习"), rows(records, 1, R.id.tv_btn_name));
+        waitFor(() -> texts(list(records, 0), R.id.test).equals(List.of("粉尘与噪声危害防护")));
+        waitFor(() -> texts(list(records, 1), R.id.test).equals(List.of("危险化学品储存与使用", "有限空间作业安全")));
+        assertEquals(List.of("重新学习", "重新学习"), texts(list(records, 1), R.id.tv_btn_name));
     }
 
     // ---------------------------------------------------------------- J3, J4 leaving
@@ -265,11 +265,7 @@ public class MineTest extends AppTestBase {
     private void openPage() {
         logInSeedUser();
         main = openMain(4);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFragment) {
-                page = fragment.getView();
-            }
-        }
+        page = fragment(main, MineFragment.class).getView();
     }
 
     /** Taps the Mine page's entry and opens the screen it starts, as started. */
@@ -300,19 +296,6 @@ public class MineTest extends AppTestBase {
             }
         }
         return rows.get(index);
-    }
-
-    /** The texts of the view id in the rows the tab's list shows, top to bottom. */
-    private static List<String> rows(FragmentActivity screen, int tab, int id) {
-        RecyclerView list = list(screen, tab);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView view = list.getChildAt(i).findViewById(id);
-            if (view != null) {
-                texts.add(view.getText().toString());
-            }
-        }
-        return texts;
     }
 
     private static boolean shows(View view, String text) {
