@@ -154,6 +154,21 @@ public abstract class AppTestBase {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    /** The page of the view pager with this id at this position (tag android:switcher:), once it is built. */
+    protected static View page(FragmentActivity activity, int pager, int position) {
+        Fragment[] found = new Fragment[1];
+        waitFor(() -> (found[0] = activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager + ":" + position)) != null && found[0].getView() != null);
+        return found[0].getView();
+    }
+
+    /** The popup shown last over the activity's content, once it holds a view with this id. */
+    protected static View popup(Activity activity, int id) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        waitFor(() -> content.getChildCount() > 1 && content.getChildAt(content.getChildCount() - 1).findViewById(id) != null);
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
     /** The texts of the view id in the rows the list shows, top to bottom (rows without it left out). */
     protected static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();

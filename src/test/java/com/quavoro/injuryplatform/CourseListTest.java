@@ -60,7 +60,7 @@ public class CourseListTest extends AppTestBase {
         expectTitles(main, 0, "危险化学品储存与使用");
 
         click(chips.getChildAt(3));
-        View popup = popup(main);
+        View popup = popup(main, R.id.tv_ensure);
         click(item(find(popup, "急救常识")));
         click(popup.findViewById(R.id.tv_ensure));
         expectTitles(main, 0, "消防器材的检查与使用", "火灾预防与初起火灾扑救", "危险化学品储存与使用", "心肺复苏与现场急救");
@@ -81,7 +81,7 @@ public class CourseListTest extends AppTestBase {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         expectTitles(main, 0, "火灾预防与初起火灾扑救");
         click(page.findViewById(R.id.ll_option));
-        View sheet = popup(main);
+        View sheet = popup(main, R.id.tv_ensure);
         click(find(sheet, "授课讲师"));
         click(sheet.findViewById(R.id.tv_ensure));
         assertEquals("授课讲师", text(page, R.id.tv_select_text));
@@ -92,7 +92,7 @@ public class CourseListTest extends AppTestBase {
         expectTitles(main, 0, "消防器材的检查与使用", "粉尘与噪声危害防护", "火灾预防与初起火灾扑救", "心肺复苏与现场急救");
 
         click(chips.getChildAt(5));
-        View popup = popup(main);
+        View popup = popup(main, R.id.tv_ensure);
         click(item(find(popup, "王建国")));
         click(popup.findViewById(R.id.tv_ensure));
         expectTitles(main, 0, ALL);
@@ -140,7 +140,7 @@ public class CourseListTest extends AppTestBase {
         MainActivity main = openMain(1);
         RecyclerView list = list(main, 0);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
-        RefreshLayout layout = classList(main, 0).getView().findViewById(R.id.refreshLayout);
+        RefreshLayout layout = page(main, R.id.viewpager, 0).findViewById(R.id.refreshLayout);
         layout.autoLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 25);
         waitFor(() -> layout.getState() == RefreshState.None && !layout.autoLoadMore());
@@ -157,7 +157,7 @@ public class CourseListTest extends AppTestBase {
         MainActivity main = openMain(1);
         expectTitles(main, 0, ALL);
         click(list(main, 0).getChildAt(1));
-        View popup = popup(main);
+        View popup = popup(main, R.id.tv_yes);
         assertEquals("相机权限、文件读写权限说明", text(popup, R.id.tv_title));
         click(popup.findViewById(R.id.tv_yes));
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
@@ -181,7 +181,7 @@ public class CourseListTest extends AppTestBase {
         MainActivity main = openMain(1);
         expectTitles(main, 0, ALL);
         click(list(main, 0).getChildAt(0));
-        click(popup(main).findViewById(R.id.tv_yes));
+        click(popup(main, R.id.tv_yes).findViewById(R.id.tv_yes));
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{
                 PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
@@ -204,16 +204,8 @@ public class CourseListTest extends AppTestBase {
         server.store().insert("courses", course);
     }
 
-    /** The list page of the order tab at this position, once it is built. */
-    private static Fragment classList(MainActivity main, int position) {
-        Fragment[] found = new Fragment[1];
-        waitFor(() -> (found[0] = main.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position)) != null && found[0].getView() != null);
-        return found[0];
-    }
-
     private static RecyclerView list(MainActivity main, int position) {
-        return classList(main, position).getView().findViewById(R.id.rcv_history_car_type);
+        return page(main, R.id.viewpager, position).findViewById(R.id.rcv_history_car_type);
     }
 
     private static List<String> titles(MainActivity main, int position) {
@@ -245,13 +237,6 @@ public class CourseListTest extends AppTestBase {
             assertEquals(Arrays.asList(expected), shown);
         }
         return chips;
-    }
-
-    /** The popup shown last over the screen. */
-    private static View popup(MainActivity main) {
-        ViewGroup content = main.findViewById(android.R.id.content);
-        waitFor(() -> content.getChildCount() > 1);
-        return content.getChildAt(content.getChildCount() - 1);
     }
 
 

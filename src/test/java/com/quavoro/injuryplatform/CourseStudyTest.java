@@ -82,7 +82,7 @@ public class CourseStudyTest extends AppTestBase {
     public void introShowsTheCourseAndLikeAndCollectToggle() {
         logInSeedUser();
         ClassDetailActivity detail = open(2);
-        View intro = page(detail, 0);
+        View intro = page(detail, R.id.viewpager, 0);
         waitFor(() -> "取消".equals(text(intro, R.id.tv_zan)));
         assertEquals("火灾预防与初起火灾扑救", text(intro, R.id.tv_title));
         assertEquals("1.5课时", text(intro, R.id.tv_class_time));
@@ -129,10 +129,10 @@ public class CourseStudyTest extends AppTestBase {
         assertEquals(36, course(1).get("watchNumber").getAsInt());
 
         playTo(player, 50_000);
-        View intro = page(detail, 0);
+        View intro = page(detail, R.id.viewpager, 0);
         click(intro.findViewById(R.id.tv_refresh));
         waitFor(() -> record.get("watchTime").getAsInt() >= 50);
-        RecyclerView chapters = page(detail, 1).findViewById(R.id.rcv);
+        RecyclerView chapters = page(detail, R.id.viewpager, 1).findViewById(R.id.rcv);
         waitFor(() -> {
             int watched = record.get("watchTime").getAsInt();
             return text(intro, R.id.tv_progress).equals("已学习：" + (1500 + watched) * 100 / 3300 + "%")
@@ -251,7 +251,7 @@ public class CourseStudyTest extends AppTestBase {
         logInSeedUser();
         ClassDetailActivity detail = open(2);
         click(find(detail.findViewById(R.id.magic_indicator), "错题分析"));
-        RecyclerView results = page(detail, 3).findViewById(R.id.rcv_error);
+        RecyclerView results = page(detail, R.id.viewpager, 3).findViewById(R.id.rcv_error);
         waitFor(() -> results.getChildCount() == 1);
         View row = results.getChildAt(0);
         assertEquals("消防安全知识考试", text(row, R.id.tv_name));
@@ -274,7 +274,7 @@ public class CourseStudyTest extends AppTestBase {
         waitFor(() -> exam.findViewById(R.id.ll_address).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, exam.findViewById(R.id.ll_content).getVisibility());
         click(find(detail.findViewById(R.id.magic_indicator), "错题分析"));
-        waitFor(() -> find(page(detail, 3), "暂无数据") != null);
+        waitFor(() -> find(page(detail, R.id.viewpager, 3), "暂无数据") != null);
     }
 
     @Test
@@ -324,30 +324,15 @@ public class CourseStudyTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
-    /** The page of the course's tab pager at this position, once it is built. */
-    private static View page(ClassDetailActivity detail, int position) {
-        Fragment[] found = new Fragment[1];
-        waitFor(() -> (found[0] = detail.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position)) != null && found[0].getView() != null);
-        return found[0].getView();
-    }
-
     private static View chapterRow(ClassDetailActivity detail, int index) {
-        RecyclerView chapters = page(detail, 1).findViewById(R.id.rcv);
+        RecyclerView chapters = page(detail, R.id.viewpager, 1).findViewById(R.id.rcv);
         waitFor(() -> chapters.getChildCount() > index);
         return chapters.getChildAt(index);
     }
 
     private static View examTab(ClassDetailActivity detail) {
         click(find(detail.findViewById(R.id.magic_indicator), "模拟考试"));
-        return page(detail, 2);
-    }
-
-    /** The popup over the screen that holds this view. */
-    private static View popup(ClassDetailActivity detail, int id) {
-        ViewGroup content = detail.findViewById(android.R.id.content);
-        waitFor(() -> content.getChildCount() > 1 && content.getChildAt(content.getChildCount() - 1).findViewById(id) != null);
-        return content.getChildAt(content.getChildCount() - 1);
+        return page(detail, R.id.viewpager, 2);
     }
 
 

@@ -91,7 +91,7 @@ public class ExamTest extends AppTestBase {
         waitFor(() -> options(exam, 0) != null && options(exam, 0).getChildCount() == 3);
         assertEquals("安全生产基础知识考试", text(exam, R.id.base_title));
         assertEquals("第1/3题", text(exam, R.id.tv_current));
-        assertEquals("1、发现火灾时应拨打的报警电话是？(单选题4分)", text(page(exam, 0), R.id.tv_title));
+        assertEquals("1、发现火灾时应拨打的报警电话是？(单选题4分)", text(page(exam, R.id.examintion_vp, 0), R.id.tv_title));
 
         // the single question is left for later; two choices of the multiple one, then the text
         click(exam.findViewById(R.id.tv_next));
@@ -99,9 +99,9 @@ public class ExamTest extends AppTestBase {
         click(option(exam, 1, 1));
         assertEquals(color(R.color.white), textColor(option(exam, 1, 1), R.id.tv_number));
         click(exam.findViewById(R.id.tv_next));
-        waitFor(() -> page(exam, 2) != null);
+        waitFor(() -> page(exam, R.id.examintion_vp, 2) != null);
         assertEquals("提交试卷", text(exam, R.id.tv_next));
-        ((EditText) page(exam, 2).findViewById(R.id.edt_question)).setText("先做气体检测");
+        ((EditText) page(exam, R.id.examintion_vp, 2).findViewById(R.id.edt_question)).setText("先做气体检测");
 
         click(exam.findViewById(R.id.tv_next));
         assertEquals("第1/3题", text(exam, R.id.tv_current));
@@ -157,7 +157,7 @@ public class ExamTest extends AppTestBase {
         waitFor(() -> options(review, 0) != null && options(review, 0).getChildCount() == 2);
         assertEquals("批阅中心", text(review, R.id.base_title));
         assertEquals("总共3道题", text(review, R.id.tv_current));
-        View single = page(review, 0);
+        View single = page(review, R.id.examintion_vp, 0);
         assertEquals("1、扑救电器火灾首先应当？(单选题4分)", text(single, R.id.tv_title));
         assertEquals("B", text(single, R.id.user_anwser));
         assertEquals(color(R.color.green), textColor(single, R.id.user_anwser));
@@ -166,7 +166,7 @@ public class ExamTest extends AppTestBase {
 
         click(review.findViewById(R.id.tv_next));
         waitFor(() -> options(review, 1).getChildCount() == 3);
-        View multiple = page(review, 1);
+        View multiple = page(review, R.id.examintion_vp, 1);
         assertEquals("2、可用于扑救电器火灾的有？(多选题0分)", text(multiple, R.id.tv_title));
         assertEquals("A,C", text(multiple, R.id.user_anwser));
         assertEquals(color(R.color.red), textColor(multiple, R.id.user_anwser));
@@ -180,9 +180,9 @@ public class ExamTest extends AppTestBase {
         assertEquals(R.drawable.shape_exam_question_green, resId(cards.get(0).getBackground()));
         assertEquals(R.drawable.shape_exam_question_red, resId(cards.get(1).getBackground()));
         click((View) cards.get(2).getParent());
-        waitFor(() -> page(review, 2) != null);
+        waitFor(() -> page(review, R.id.examintion_vp, 2) != null);
         assertEquals(2, ((CustomViewPager) review.findViewById(R.id.examintion_vp)).getCurrentItem());
-        View text = page(review, 2);
+        View text = page(review, R.id.examintion_vp, 2);
         assertEquals("在绿区", text(text, R.id.edt_question));
         assertEquals(color(R.color.green), textColor(text, R.id.user_anwser));
         assertEquals("绿区", text(text, R.id.tv_right_anwser));
@@ -234,23 +234,16 @@ public class ExamTest extends AppTestBase {
             click(option(exam, 1, i));
         }
         click(exam.findViewById(R.id.tv_next));
-        waitFor(() -> page(exam, 2) != null);
-        ((EditText) page(exam, 2).findViewById(R.id.edt_question)).setText(text);
+        waitFor(() -> page(exam, R.id.examintion_vp, 2) != null);
+        ((EditText) page(exam, R.id.examintion_vp, 2).findViewById(R.id.edt_question)).setText(text);
         click(exam.findViewById(R.id.tv_next));
         return Robolectric.buildActivity(ExamResultShowActivity.class, nextStarted(exam)).setup().get();
     }
 
 
 
-    /** The page of the exam (or review) pager at this position, or null while it isn't built. */
-    private static View page(FragmentActivity activity, int position) {
-        Fragment page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.examintion_vp + ":" + position);
-        return page == null ? null : page.getView();
-    }
-
     private static RecyclerView options(FragmentActivity activity, int position) {
-        View page = page(activity, position);
-        return page == null ? null : page.findViewById(R.id.rcv);
+        return page(activity, R.id.examintion_vp, position).findViewById(R.id.rcv);
     }
 
     private static View option(FragmentActivity activity, int position, int index) {
