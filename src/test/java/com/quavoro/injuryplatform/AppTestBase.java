@@ -111,13 +111,16 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    /** The text view under root (itself included) showing exactly this text, or null. */
+    /** The visible text view under root (itself included) showing exactly this text, topmost (last added) first, or null. */
     protected static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
                 TextView found = find(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) {
                     return found;

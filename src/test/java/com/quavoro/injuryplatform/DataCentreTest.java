@@ -91,7 +91,7 @@ public class DataCentreTest extends AppTestBase {
         assertEquals(Arrays.asList("粉尘危害防护指南", "劳动保护条例汇编", "火灾应急疏散预案", "应急救援演练方案"), titles().subList(10, 14));
         waitFor(() -> refresh.getState() == RefreshState.None);
         refresh.autoLoadMore();
-        waitFor(() -> shows(page, "没有更多数据了"));
+        waitFor(() -> find(page, "没有更多数据了") != null);
         assertEquals(14, titles().size());
     }
 
@@ -270,20 +270,6 @@ public class DataCentreTest extends AppTestBase {
     /** The resource titles the list shows, top to bottom. */
     private List<String> titles() {
         return texts(page.findViewById(R.id.rcv_history_car_type), R.id.test);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown()) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static void fillEmailForm(Activity detail, String email, String company, String name) {

@@ -180,7 +180,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("关于开展年度工伤预防培训的通知", ((TextView) row(list, 10)).getText().toString());
         refresh.autoLoadMore();
         String nothing = notices.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing);
-        waitFor(() -> nothing.equals(footerText(refresh)));
+        waitFor(() -> find(refresh.getRefreshFooter().getView(), nothing) != null);
         assertEquals(11, list.getAdapter().getItemCount());
     }
 
@@ -236,15 +236,5 @@ public class HomeTest extends AppTestBase {
 
     private static NewsDetailsActivity openNews(Intent intent) {
         return Robolectric.buildActivity(NewsDetailsActivity.class, intent).setup().get();
-    }
-
-    private static String footerText(SmartRefreshLayout refresh) {
-        ViewGroup footer = (ViewGroup) refresh.getRefreshFooter().getView();
-        for (int i = 0; i < footer.getChildCount(); i++) {
-            if (footer.getChildAt(i) instanceof TextView) {
-                return ((TextView) footer.getChildAt(i)).getText().toString();
-            }
-        }
-        return null;
     }
 }

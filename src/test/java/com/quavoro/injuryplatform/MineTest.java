@@ -105,8 +105,8 @@ public class MineTest extends AppTestBase {
     public void aboutUsOpens() {
         openPage();
         AboutUSActivity about = open(R.id.ll_about_us, AboutUSActivity.class);
-        assertEquals("关于我们", text(about.findViewById(R.id.base_title)));
-        assertEquals("版本号：v0.0.3", text(about.findViewById(R.id.tv_version)));
+        assertEquals("关于我们", text(about, R.id.base_title));
+        assertEquals("版本号：v0.0.3", text(about, R.id.tv_version));
     }
 
     // ---------------------------------------------------------------- J30 browse history
@@ -163,7 +163,7 @@ public class MineTest extends AppTestBase {
     public void noFavouritesShowTheEmptyView() {
         openPage();
         FavoritesActivity favourites = open(R.id.ll_favoriest, FavoritesActivity.class);
-        waitFor(() -> shows(list(favourites, 0), "暂无数据") && shows(list(favourites, 1), "暂无数据"));
+        waitFor(() -> find(list(favourites, 0), "暂无数据") != null && find(list(favourites, 1), "暂无数据") != null);
         assertTrue(texts(list(favourites, 0), R.id.test).isEmpty());
         assertTrue(texts(list(favourites, 1), R.id.test).isEmpty());
     }
@@ -296,22 +296,6 @@ public class MineTest extends AppTestBase {
             }
         }
         return rows.get(index);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return view instanceof TextView && text.equals(text(view));
-    }
-
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     /** Records, as the chapter screens do, that the user watched the chapter for these seconds. */

@@ -350,26 +350,8 @@ public class ModifyProfileTest extends AppTestBase {
         root.layout(0, 0, 1080, 1920);
     }
 
-    /** The shown text view with this text, topmost (last added) first, or null. */
+    /** The shown text view with this text on the screen, popups included, topmost first, or null. */
     private static TextView findText(Activity activity, String text) {
-        return findText(activity.getWindow().getDecorView(), text);
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(activity.getWindow().getDecorView(), text);
     }
 }
