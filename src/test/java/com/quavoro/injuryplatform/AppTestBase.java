@@ -214,10 +214,19 @@ public abstract class AppTestBase {
         return null;
     }
 
-    /** Waits for the activity to start another one and returns that intent. */
+    /** Waits for the activity to start another screen and returns that intent (permission requests skipped). */
     protected static Intent nextStarted(Activity activity) {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = startedScreen(activity)) != null);
         return next[0];
+    }
+
+    /** The next screen the activity started, the system's permission requests (no component) skipped, or null. */
+    protected static Intent startedScreen(Activity activity) {
+        Intent started;
+        do {
+            started = shadowOf(activity).getNextStartedActivity();
+        } while (started != null && started.getComponent() == null);
+        return started;
     }
 }

@@ -166,7 +166,7 @@ public class ModifyProfileTest extends AppTestBase {
         shadowOf(app).grantPermissions(storage);
         modify.onRequestPermissionsResult(1315, storage, new int[]{0, 0});
 
-        Intent toCamera = nextScreen(modify);
+        Intent toCamera = nextStarted(modify);
         assertEquals(CameraActivity.class.getName(), toCamera.getComponent().getClassName());
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, toCamera).setup().get();
         clickAndSettle(findText(camera, "拍照"));
@@ -194,7 +194,7 @@ public class ModifyProfileTest extends AppTestBase {
         fillForVerification(modify, "330212199001011234");
 
         clickAndSettle(modify.findViewById(R.id.tv_next));
-        Intent failure = nextScreen(modify);
+        Intent failure = nextStarted(modify);
 
         assertEquals(VerifyFailureActivity.class.getName(), failure.getComponent().getClassName());
         assertEquals(-1, failure.getIntExtra("err_code", 0));
@@ -253,21 +253,6 @@ public class ModifyProfileTest extends AppTestBase {
     private static void fetchBaiduTokenAsHomeDoes() {
         CodeEntity reply = RetrofitManager.getInstance().getService().getBaiduToken(UserManager.getUserToken()).blockingFirst();
         BaseApplication.BAIDU_ACCESS_TOKEN = JSONObject.parseObject(reply.getData()).getString("token");
-    }
-
-    /** Waits for the next screen the activity starts (the system's permission requests aside). */
-    private static Intent nextScreen(Activity activity) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = startedScreen(activity)) != null);
-        return next[0];
-    }
-
-    private static Intent startedScreen(Activity activity) {
-        Intent started;
-        do {
-            started = shadowOf(activity).getNextStartedActivity();
-        } while (started != null && started.getComponent() == null);
-        return started;
     }
 
     private static void chooseCategories(int... ids) {
