@@ -21,7 +21,6 @@ import com.quavoro.injuryplatform.view.activity.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.List;
 
 /** J1 start, J2 log in, J37 the agreement pages. */
 public class StartAndLoginTest extends AppTestBase {
@@ -104,7 +103,6 @@ public class StartAndLoginTest extends AppTestBase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
         login.findViewById(R.id.tv_send_code).performClick();
-        List<JsonObject> sent = server.store().findAll("smsCodes", "mobile", phone);
         waitFor(() -> "验证码已发送".equals(latestToast()));
         String code = server.store().findAll("smsCodes", "mobile", phone).get(0).get("code").getAsString();
         ((EditText) login.findViewById(R.id.edt_code)).setText(rightCode ? code : "000000".equals(code) ? "111111" : "000000");
