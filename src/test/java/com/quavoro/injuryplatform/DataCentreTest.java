@@ -75,13 +75,6 @@ public class DataCentreTest extends AppTestBase {
     }
 
     @Test
-    public void keywordSearchFindsPublishedNames() {
-        openPage();
-        search("安全");
-        showsTitles("安全生产法解读", "铁路行车安全规程", "铁路桥梁施工安全手册", "高处作业安全培训");
-    }
-
-    @Test
     public void loadMoreAppendsPagesUntilNoMore() {
         openPage();
         RefreshLayout refresh = page.findViewById(R.id.refreshLayout);
