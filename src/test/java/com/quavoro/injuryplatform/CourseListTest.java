@@ -9,13 +9,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -31,7 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -68,7 +64,6 @@ public class CourseListTest extends AppTestBase {
         click(chips.getChildAt(0));
         expectTitles(main, 0, ALL);
     }
-
 
     @Test
     public void teacherPickerChipsAndMoreFilterByTeacher() {
@@ -239,8 +234,6 @@ public class CourseListTest extends AppTestBase {
         return chips;
     }
 
-
-
     /** The list row holding this view (rows take the taps). */
     private static View item(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
@@ -248,5 +241,4 @@ public class CourseListTest extends AppTestBase {
         }
         return view;
     }
-
 }

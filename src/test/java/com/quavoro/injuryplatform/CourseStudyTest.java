@@ -2,7 +2,6 @@ package com.quavoro.injuryplatform;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,10 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -334,7 +330,4 @@ public class CourseStudyTest extends AppTestBase {
         click(find(detail.findViewById(R.id.magic_indicator), "模拟考试"));
         return page(detail, R.id.viewpager, 2);
     }
-
-
-
 }

@@ -8,20 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quavoro.injuryplatform.constants.Constants;
 import com.quavoro.injuryplatform.entity.ProFileEntity;
-import com.quavoro.injuryplatform.view.activity.MainActivity;
 import com.quavoro.injuryplatform.view.activity.ProfileDetailActivity;
 import com.quavoro.injuryplatform.view.activity.WebViewActivity;
 import com.quavoro.injuryplatform.view.fragment.ProfileFragment;
@@ -33,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 

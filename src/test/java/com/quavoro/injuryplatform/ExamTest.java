@@ -1,7 +1,6 @@
 package com.quavoro.injuryplatform;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +30,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -240,8 +236,6 @@ public class ExamTest extends AppTestBase {
         return Robolectric.buildActivity(ExamResultShowActivity.class, nextStarted(exam)).setup().get();
     }
 
-
-
     private static RecyclerView options(FragmentActivity activity, int position) {
         return page(activity, R.id.examintion_vp, position).findViewById(R.id.rcv);
     }
@@ -284,8 +278,6 @@ public class ExamTest extends AppTestBase {
         }
         return null;
     }
-
-
 
     private static int textColor(View root, int id) {
         return ((TextView) root.findViewById(id)).getCurrentTextColor();

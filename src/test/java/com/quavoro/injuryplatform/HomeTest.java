@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -164,7 +163,6 @@ public class HomeTest extends AppTestBase {
         });
         return row(rows, position).findViewById(R.id.rcv_item_data);
     }
-
 
     @Test
     public void noticeListPagesNewestFirst() {

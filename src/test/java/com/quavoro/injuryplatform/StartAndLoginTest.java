@@ -21,7 +21,6 @@ import com.quavoro.injuryplatform.view.activity.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-
 /** J1 start, J2 log in, J37 the agreement pages. */
 public class StartAndLoginTest extends AppTestBase {
 

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import com.quavoro.injuryplatform.view.activity.YingHuanActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
 
 /** J9 questionnaire list, J10 answering it, J11 hazard search, J12 hazard detail. */
 public class SurveyAndHazardTest extends AppTestBase {
