@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.quavoro.injuryplatform.entity.UserInfoEntity;
 import com.quavoro.injuryplatform.retrofit.RetrofitManager;
 import com.quavoro.injuryplatform.utils.UserManager;
+import com.quavoro.injuryplatform.utils.http.OkHttpUtils;
 import com.quavoro.injuryplatform.view.activity.MainActivity;
 
 import org.junit.Before;
@@ -102,6 +103,21 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper until no request of the app's client is under way. */
+    protected static void settle() {
+        int quiet = 0;
+        while (quiet < 3) {
+            waitFor(() -> true);
+            quiet = OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        waitFor(() -> true);
     }
 
     /** Clicks the view and lets the main looper run what the click posted. */

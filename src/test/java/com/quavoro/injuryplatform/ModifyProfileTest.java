@@ -23,7 +23,6 @@ import com.google.gson.JsonObject;
 import com.quavoro.injuryplatform.entity.CodeEntity;
 import com.quavoro.injuryplatform.retrofit.RetrofitManager;
 import com.quavoro.injuryplatform.utils.UserManager;
-import com.quavoro.injuryplatform.utils.http.OkHttpUtils;
 import com.quavoro.injuryplatform.view.activity.ModifyActivity;
 import com.quavoro.injuryplatform.view.activity.VerifyFailureActivity;
 
@@ -310,21 +309,6 @@ public class ModifyProfileTest extends AppTestBase {
     private static void clickAndSettle(View view) {
         assertTrue(view.performClick());
         settle();
-    }
-
-    /** Runs the main looper until no request of the app's client is under way. */
-    private static void settle() {
-        int quiet = 0;
-        while (quiet < 3) {
-            waitFor(() -> true);
-            quiet = OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        waitFor(() -> true);
     }
 
     private static void layout(Activity activity) {
