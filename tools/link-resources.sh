@@ -20,20 +20,18 @@ for aar in target/aar-files/*.aar; do
   # aapt v1 reads no bare <id name="x"/> in values files.
   find "$dir/res" -name '*.xml' -path '*values*' -exec \
     sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' {} + 2>/dev/null || true
+  # constraintlayout 2.0.4 gives android: attributes a format in several styleables, which aapt v1
+  # reads as redefinitions: refer to them without one.
+  if [[ $name == constraintlayout-* ]]; then
+    sed -i -E 's#<attr format="[^"]*" name="(android:[^"]+)"\s*/>#<attr name="\1"/>#g' "$dir/res/values/values.xml"
+  fi
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
     if [ -f "$jar" ]; then unzip -qq -o "$jar" -d target/classes -x 'META-INF/*' 2>/dev/null || true; fi
   done
   touch "$dir/.done"
 done
 
-# constraintlayout 2.0.4 gives android: attributes a format in several styleables, which aapt v1
-# reads as redefinitions: refer to them without one.
-for v in "$out"/constraintlayout-*/res/values/values.xml; do
-  [ -f "$v" ] && sed -i -E 's#<attr format="[^"]*" name="(android:[^"]+)"\s*/>#<attr name="\1"/>#g' "$v"
-done
-
-res_args=(-S src/main/res)
-[ -d src/main/assets ] && res_args+=(-A src/main/assets)
+res_args=(-S src/main/res -A src/main/assets)
 packages=()
 for dir in "$out"/*/; do
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
