@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -20,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.quavoro.injuryplatform.entity.UserInfoEntity;
 import com.quavoro.injuryplatform.retrofit.RetrofitManager;
 import com.quavoro.injuryplatform.utils.UserManager;
+import com.quavoro.injuryplatform.utils.http.OkHttpUtils;
 import com.quavoro.injuryplatform.view.activity.MainActivity;
 
 import org.junit.Before;
@@ -30,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stub.server.StandInServer;
@@ -97,6 +105,21 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Runs the main looper until no request of the app's client is under way. */
+    protected static void settle() {
+        int quiet = 0;
+        while (quiet < 3) {
+            waitFor(() -> true);
+            quiet = OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        waitFor(() -> true);
+    }
+
     /** Clicks the view and lets the main looper run what the click posted. */
     protected static void click(View view) {
         assertNotNull(view);
@@ -104,13 +127,16 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    /** The text view under root (itself included) showing exactly this text, or null. */
+    /** The visible text view under root (itself included) showing exactly this text, topmost (last added) first, or null. */
     protected static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
                 TextView found = find(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) {
                     return found;
@@ -120,8 +146,63 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** The text of the text view with this id under root. */
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the activity's text view with this id. */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The laid-out row at this position, scrolled into view. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.getLayoutManager().findViewByPosition(position) != null);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The fragment of this type the activity holds. */
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The page of the view pager with this id at this position (tag android:switcher:), once it is built. */
+    protected static View page(FragmentActivity activity, int pager, int position) {
+        Fragment[] found = new Fragment[1];
+        waitFor(() -> (found[0] = activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager + ":" + position)) != null && found[0].getView() != null);
+        return found[0].getView();
+    }
+
+    /** The popup shown last over the activity's content, once it holds a view with this id. */
+    protected static View popup(Activity activity, int id) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        waitFor(() -> content.getChildCount() > 1 && content.getChildAt(content.getChildCount() - 1).findViewById(id) != null);
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
+    /** The texts of the view id in the rows the list shows, top to bottom (rows without it left out). */
+    protected static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            if (view != null) {
+                texts.add(view.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** The resource id the drawable was made from. */
+    protected static int resId(Drawable drawable) {
+        return shadowOf(drawable).getCreatedFromResId();
     }
 
     /** The text of the last toast shown, or null. */
@@ -149,10 +230,19 @@ public abstract class AppTestBase {
         return null;
     }
 
-    /** Waits for the activity to start another one and returns that intent. */
+    /** Waits for the activity to start another screen and returns that intent (permission requests skipped). */
     protected static Intent nextStarted(Activity activity) {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = startedScreen(activity)) != null);
         return next[0];
+    }
+
+    /** The next screen the activity started, the system's permission requests (no component) skipped, or null. */
+    protected static Intent startedScreen(Activity activity) {
+        Intent started;
+        do {
+            started = shadowOf(activity).getNextStartedActivity();
+        } while (started != null && started.getComponent() == null);
+        return started;
     }
 }

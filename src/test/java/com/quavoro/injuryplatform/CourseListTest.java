@@ -9,13 +9,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -31,7 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -60,7 +56,7 @@ public class CourseListTest extends AppTestBase {
         expectTitles(main, 0, "危险化学品储存与使用");
 
         click(chips.getChildAt(3));
-        View popup = popup(main);
+        View popup = popup(main, R.id.tv_ensure);
         click(item(find(popup, "急救常识")));
         click(popup.findViewById(R.id.tv_ensure));
         expectTitles(main, 0, "消防器材的检查与使用", "火灾预防与初起火灾扑救", "危险化学品储存与使用", "心肺复苏与现场急救");
@@ -69,19 +65,18 @@ public class CourseListTest extends AppTestBase {
         expectTitles(main, 0, ALL);
     }
 
-
     @Test
     public void teacherPickerChipsAndMoreFilterByTeacher() {
         logInSeedUser();
         MainActivity main = openMain(1);
-        View page = classFragment(main).getView();
+        View page = fragment(main, ClassFragment.class).getView();
         expectTitles(main, 0, ALL);
         EditText search = page.findViewById(R.id.edt_search);
         search.setText("火灾");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         expectTitles(main, 0, "火灾预防与初起火灾扑救");
         click(page.findViewById(R.id.ll_option));
-        View sheet = popup(main);
+        View sheet = popup(main, R.id.tv_ensure);
         click(find(sheet, "授课讲师"));
         click(sheet.findViewById(R.id.tv_ensure));
         assertEquals("授课讲师", text(page, R.id.tv_select_text));
@@ -92,7 +87,7 @@ public class CourseListTest extends AppTestBase {
         expectTitles(main, 0, "消防器材的检查与使用", "粉尘与噪声危害防护", "火灾预防与初起火灾扑救", "心肺复苏与现场急救");
 
         click(chips.getChildAt(5));
-        View popup = popup(main);
+        View popup = popup(main, R.id.tv_ensure);
         click(item(find(popup, "王建国")));
         click(popup.findViewById(R.id.tv_ensure));
         expectTitles(main, 0, ALL);
@@ -103,7 +98,7 @@ public class CourseListTest extends AppTestBase {
         logInSeedUser();
         MainActivity main = openMain(1);
         expectTitles(main, 0, ALL);
-        EditText search = classFragment(main).getView().findViewById(R.id.edt_search);
+        EditText search = fragment(main, ClassFragment.class).getView().findViewById(R.id.edt_search);
         search.setText("王建国");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         expectTitles(main, 0, "危险化学品储存与使用", "有限空间作业安全");
@@ -121,7 +116,7 @@ public class CourseListTest extends AppTestBase {
     public void orderTabsSortByViewsAndCollects() {
         logInSeedUser();
         MainActivity main = openMain(1);
-        View tabs = classFragment(main).getView().findViewById(R.id.magic_indicator);
+        View tabs = fragment(main, ClassFragment.class).getView().findViewById(R.id.magic_indicator);
         expectTitles(main, 0, ALL);
         click(find(tabs, "播放量"));
         expectTitles(main, 1, "火灾预防与初起火灾扑救", "粉尘与噪声危害防护", "危险化学品储存与使用",
@@ -140,7 +135,7 @@ public class CourseListTest extends AppTestBase {
         MainActivity main = openMain(1);
         RecyclerView list = list(main, 0);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
-        RefreshLayout layout = classList(main, 0).getView().findViewById(R.id.refreshLayout);
+        RefreshLayout layout = page(main, R.id.viewpager, 0).findViewById(R.id.refreshLayout);
         layout.autoLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 25);
         waitFor(() -> layout.getState() == RefreshState.None && !layout.autoLoadMore());
@@ -157,7 +152,7 @@ public class CourseListTest extends AppTestBase {
         MainActivity main = openMain(1);
         expectTitles(main, 0, ALL);
         click(list(main, 0).getChildAt(1));
-        View popup = popup(main);
+        View popup = popup(main, R.id.tv_yes);
         assertEquals("相机权限、文件读写权限说明", text(popup, R.id.tv_title));
         click(popup.findViewById(R.id.tv_yes));
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
@@ -181,7 +176,7 @@ public class CourseListTest extends AppTestBase {
         MainActivity main = openMain(1);
         expectTitles(main, 0, ALL);
         click(list(main, 0).getChildAt(0));
-        click(popup(main).findViewById(R.id.tv_yes));
+        click(popup(main, R.id.tv_yes).findViewById(R.id.tv_yes));
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{
                 PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
@@ -204,37 +199,12 @@ public class CourseListTest extends AppTestBase {
         server.store().insert("courses", course);
     }
 
-    private static ClassFragment classFragment(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ClassFragment) {
-                return (ClassFragment) fragment;
-            }
-        }
-        throw new AssertionError("no course page");
-    }
-
-    /** The list page of the order tab at this position, once it is built. */
-    private static Fragment classList(MainActivity main, int position) {
-        Fragment[] found = new Fragment[1];
-        waitFor(() -> (found[0] = main.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position)) != null && found[0].getView() != null);
-        return found[0];
-    }
-
     private static RecyclerView list(MainActivity main, int position) {
-        return classList(main, position).getView().findViewById(R.id.rcv_history_car_type);
+        return page(main, R.id.viewpager, position).findViewById(R.id.rcv_history_car_type);
     }
 
     private static List<String> titles(MainActivity main, int position) {
-        RecyclerView list = list(main, position);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.test);
-            if (title != null) {
-                titles.add(title.getText().toString());
-            }
-        }
-        return titles;
+        return texts(list(main, position), R.id.test);
     }
 
     /** Waits for the list of the tab to show these course titles, in this order. */
@@ -248,7 +218,7 @@ public class CourseListTest extends AppTestBase {
 
     /** The chip row once it shows these chips. */
     private static RecyclerView chips(MainActivity main, String... expected) {
-        RecyclerView chips = classFragment(main).getView().findViewById(R.id.rcv);
+        RecyclerView chips = fragment(main, ClassFragment.class).getView().findViewById(R.id.rcv);
         List<String> shown = new ArrayList<>();
         try {
             waitFor(() -> {
@@ -264,15 +234,6 @@ public class CourseListTest extends AppTestBase {
         return chips;
     }
 
-    /** The popup shown last over the screen. */
-    private static View popup(MainActivity main) {
-        ViewGroup content = main.findViewById(android.R.id.content);
-        waitFor(() -> content.getChildCount() > 1);
-        return content.getChildAt(content.getChildCount() - 1);
-    }
-
-
-
     /** The list row holding this view (rows take the taps). */
     private static View item(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
@@ -280,5 +241,4 @@ public class CourseListTest extends AppTestBase {
         }
         return view;
     }
-
 }

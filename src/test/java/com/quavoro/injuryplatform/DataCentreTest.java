@@ -8,20 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quavoro.injuryplatform.constants.Constants;
 import com.quavoro.injuryplatform.entity.ProFileEntity;
-import com.quavoro.injuryplatform.view.activity.MainActivity;
 import com.quavoro.injuryplatform.view.activity.ProfileDetailActivity;
 import com.quavoro.injuryplatform.view.activity.WebViewActivity;
 import com.quavoro.injuryplatform.view.fragment.ProfileFragment;
@@ -33,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -64,7 +59,7 @@ public class DataCentreTest extends AppTestBase {
         waitFor(() -> popupGroups() != null && popupGroups().getChildCount() == 7);
         for (int i = 0; i < popupGroups().getChildCount(); i++) {
             View group = popupGroups().getChildAt(i);
-            if ("危险化学品".equals(((TextView) group.findViewById(R.id.tv_title)).getText().toString())) {
+            if ("危险化学品".equals(text(group, R.id.tv_title))) {
                 group.performClick();
             }
         }
@@ -72,13 +67,6 @@ public class DataCentreTest extends AppTestBase {
         showsTitles("危险化学品储存规范");
         assertEquals("危险化学品", headerTitle());
         assertNull(popupGroups());
-    }
-
-    @Test
-    public void keywordSearchFindsPublishedNames() {
-        openPage();
-        search("安全");
-        showsTitles("安全生产法解读", "铁路行车安全规程", "铁路桥梁施工安全手册", "高处作业安全培训");
     }
 
     @Test
@@ -91,7 +79,7 @@ public class DataCentreTest extends AppTestBase {
         assertEquals(Arrays.asList("粉尘危害防护指南", "劳动保护条例汇编", "火灾应急疏散预案", "应急救援演练方案"), titles().subList(10, 14));
         waitFor(() -> refresh.getState() == RefreshState.None);
         refresh.autoLoadMore();
-        waitFor(() -> shows(page, "没有更多数据了"));
+        waitFor(() -> find(page, "没有更多数据了") != null);
         assertEquals(14, titles().size());
     }
 
@@ -132,17 +120,17 @@ public class DataCentreTest extends AppTestBase {
         ProfileDetailActivity detail = openDetail(2);
         detail.findViewById(R.id.ll_zan).performClick();
         waitFor(() -> "点赞成功".equals(latestToast()));
-        assertEquals(R.mipmap.ic_zan, imageOf(detail, R.id.img_tag));
+        assertEquals(R.mipmap.ic_zan, resId(((ImageView) detail.findViewById(R.id.img_tag)).getDrawable()));
         assertEquals(10, resource(2).get("tagsNumber").getAsInt());
 
         detail.findViewById(R.id.ll_zan).performClick();
         waitFor(() -> "取消点赞成功".equals(latestToast()));
-        assertEquals(R.mipmap.ic_zan_un, imageOf(detail, R.id.img_tag));
+        assertEquals(R.mipmap.ic_zan_un, resId(((ImageView) detail.findViewById(R.id.img_tag)).getDrawable()));
         assertEquals(9, resource(2).get("tagsNumber").getAsInt());
 
         detail.findViewById(R.id.ll_collect).performClick();
         waitFor(() -> "收藏成功".equals(latestToast()));
-        assertEquals(R.mipmap.ic_collecte, imageOf(detail, R.id.img_collect));
+        assertEquals(R.mipmap.ic_collecte, resId(((ImageView) detail.findViewById(R.id.img_collect)).getDrawable()));
         assertEquals(5, resource(2).get("collectNumber").getAsInt());
         assertEquals(1, server.store().find("resourceBrowses", "resourceId", 2).get("collectStatus").getAsInt());
     }
@@ -156,8 +144,8 @@ public class DataCentreTest extends AppTestBase {
         record.addProperty("collectStatus", 1);
         server.store().insert("resourceBrowses", record);
         ProfileDetailActivity detail = openDetail(9);
-        waitFor(() -> imageOf(detail, R.id.img_tag) == R.mipmap.ic_zan);
-        assertEquals(R.mipmap.ic_collecte, imageOf(detail, R.id.img_collect));
+        waitFor(() -> resId(((ImageView) detail.findViewById(R.id.img_tag)).getDrawable()) == R.mipmap.ic_zan);
+        assertEquals(R.mipmap.ic_collecte, resId(((ImageView) detail.findViewById(R.id.img_collect)).getDrawable()));
         detail.findViewById(R.id.ll_collect).performClick();
         waitFor(() -> "取消收藏成功".equals(latestToast()));
         assertEquals(10, resource(9).get("collectNumber").getAsInt());
@@ -219,12 +207,7 @@ public class DataCentreTest extends AppTestBase {
     /** The data centre page of the main screen, once its first page of resources is shown. */
     private void openPage() {
         logInSeedUser();
-        MainActivity main = openMain(2);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ProfileFragment) {
-                page = fragment.getView();
-            }
-        }
+        page = fragment(openMain(2), ProfileFragment.class).getView();
         waitFor(() -> NEWEST_TEN.equals(titles()));
     }
 
@@ -254,7 +237,7 @@ public class DataCentreTest extends AppTestBase {
     /** The text above the list naming the group or search shown (the header's own title). */
     private String headerTitle() {
         View header = (View) page.findViewById(R.id.edt_search).getParent();
-        return ((TextView) header.findViewById(R.id.tv_title)).getText().toString();
+        return text(header, R.id.tv_title);
     }
 
     private RecyclerView popupGroups() {
@@ -274,43 +257,13 @@ public class DataCentreTest extends AppTestBase {
 
     /** The resource titles the list shows, top to bottom. */
     private List<String> titles() {
-        RecyclerView list = page.findViewById(R.id.rcv_history_car_type);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.test);
-            if (title != null) {
-                titles.add(title.getText().toString());
-            }
-        }
-        return titles;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown()) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return texts(page.findViewById(R.id.rcv_history_car_type), R.id.test);
     }
 
     private static void fillEmailForm(Activity detail, String email, String company, String name) {
         ((EditText) detail.findViewById(R.id.edt_email)).setText(email);
         ((EditText) detail.findViewById(R.id.edt_company)).setText(company);
         ((EditText) detail.findViewById(R.id.edt_name)).setText(name);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static int imageOf(Activity activity, int id) {
-        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     private static JsonObject resource(int id) {

@@ -1,7 +1,6 @@
 package com.quavoro.injuryplatform;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +30,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,9 +85,9 @@ public class ExamTest extends AppTestBase {
         assertEquals(1, intent.getIntExtra("questId", 0));
         ExaminationActivity exam = Robolectric.buildActivity(ExaminationActivity.class, intent).setup().get();
         waitFor(() -> options(exam, 0) != null && options(exam, 0).getChildCount() == 3);
-        assertEquals("安全生产基础知识考试", text(exam.getWindow().getDecorView(), R.id.base_title));
-        assertEquals("第1/3题", text(exam.getWindow().getDecorView(), R.id.tv_current));
-        assertEquals("1、发现火灾时应拨打的报警电话是？(单选题4分)", text(page(exam, 0), R.id.tv_title));
+        assertEquals("安全生产基础知识考试", text(exam, R.id.base_title));
+        assertEquals("第1/3题", text(exam, R.id.tv_current));
+        assertEquals("1、发现火灾时应拨打的报警电话是？(单选题4分)", text(page(exam, R.id.examintion_vp, 0), R.id.tv_title));
 
         // the single question is left for later; two choices of the multiple one, then the text
         click(exam.findViewById(R.id.tv_next));
@@ -99,12 +95,12 @@ public class ExamTest extends AppTestBase {
         click(option(exam, 1, 1));
         assertEquals(color(R.color.white), textColor(option(exam, 1, 1), R.id.tv_number));
         click(exam.findViewById(R.id.tv_next));
-        waitFor(() -> page(exam, 2) != null);
-        assertEquals("提交试卷", text(exam.getWindow().getDecorView(), R.id.tv_next));
-        ((EditText) page(exam, 2).findViewById(R.id.edt_question)).setText("先做气体检测");
+        waitFor(() -> page(exam, R.id.examintion_vp, 2) != null);
+        assertEquals("提交试卷", text(exam, R.id.tv_next));
+        ((EditText) page(exam, R.id.examintion_vp, 2).findViewById(R.id.edt_question)).setText("先做气体检测");
 
         click(exam.findViewById(R.id.tv_next));
-        assertEquals("第1/3题", text(exam.getWindow().getDecorView(), R.id.tv_current));
+        assertEquals("第1/3题", text(exam, R.id.tv_current));
         assertEquals(1, server.store().table("examResults").size());
 
         click(exam.findViewById(R.id.img_exam_card));
@@ -133,10 +129,10 @@ public class ExamTest extends AppTestBase {
         assertEquals("[{\"examQuestionsId\":101,\"options\":[\"2\"]},{\"examQuestionsId\":102,\"options\":[\"1\",\"2\"]},"
                 + "{\"examQuestionsId\":103,\"options\":[\"先做气体检测\"]}]", recorded.get("answers").toString());
         ExamResultShowActivity shown = Robolectric.buildActivity(ExamResultShowActivity.class, score).setup().get();
-        assertEquals("10", text(shown.getWindow().getDecorView(), R.id.tv_socre));
+        assertEquals("10", text(shown, R.id.tv_socre));
         assertEquals(R.mipmap.ic_exam_pass, resId(((ImageView) shown.findViewById(R.id.img_bg)).getDrawable()));
-        assertEquals("安全员张三", text(shown.getWindow().getDecorView(), R.id.tv_nick));
-        assertTrue(text(shown.getWindow().getDecorView(), R.id.tv_anwser_date).endsWith("分钟"));
+        assertEquals("安全员张三", text(shown, R.id.tv_nick));
+        assertTrue(text(shown, R.id.tv_anwser_date).endsWith("分钟"));
     }
 
     @Test
@@ -148,17 +144,16 @@ public class ExamTest extends AppTestBase {
         waitFor(() -> scores.getChildCount() == 1);
         click(scores.getChildAt(0));
         ExamResultShowActivity score = Robolectric.buildActivity(ExamResultShowActivity.class, nextStarted(main)).setup().get();
-        assertEquals("答题用时：1小时14分钟", text(score.getWindow().getDecorView(), R.id.tv_anwser_date));
+        assertEquals("答题用时：1小时14分钟", text(score, R.id.tv_anwser_date));
         click(score.findViewById(R.id.btn_show_error));
         Intent intent = nextStarted(score);
         assertEquals(1, intent.getIntExtra("id", 0));
 
         ExaminationErrorShowActivity review = Robolectric.buildActivity(ExaminationErrorShowActivity.class, intent).setup().get();
         waitFor(() -> options(review, 0) != null && options(review, 0).getChildCount() == 2);
-        View root = review.getWindow().getDecorView();
-        assertEquals("批阅中心", text(root, R.id.base_title));
-        assertEquals("总共3道题", text(root, R.id.tv_current));
-        View single = page(review, 0);
+        assertEquals("批阅中心", text(review, R.id.base_title));
+        assertEquals("总共3道题", text(review, R.id.tv_current));
+        View single = page(review, R.id.examintion_vp, 0);
         assertEquals("1、扑救电器火灾首先应当？(单选题4分)", text(single, R.id.tv_title));
         assertEquals("B", text(single, R.id.user_anwser));
         assertEquals(color(R.color.green), textColor(single, R.id.user_anwser));
@@ -167,7 +162,7 @@ public class ExamTest extends AppTestBase {
 
         click(review.findViewById(R.id.tv_next));
         waitFor(() -> options(review, 1).getChildCount() == 3);
-        View multiple = page(review, 1);
+        View multiple = page(review, R.id.examintion_vp, 1);
         assertEquals("2、可用于扑救电器火灾的有？(多选题0分)", text(multiple, R.id.tv_title));
         assertEquals("A,C", text(multiple, R.id.user_anwser));
         assertEquals(color(R.color.red), textColor(multiple, R.id.user_anwser));
@@ -181,9 +176,9 @@ public class ExamTest extends AppTestBase {
         assertEquals(R.drawable.shape_exam_question_green, resId(cards.get(0).getBackground()));
         assertEquals(R.drawable.shape_exam_question_red, resId(cards.get(1).getBackground()));
         click((View) cards.get(2).getParent());
-        waitFor(() -> page(review, 2) != null);
+        waitFor(() -> page(review, R.id.examintion_vp, 2) != null);
         assertEquals(2, ((CustomViewPager) review.findViewById(R.id.examintion_vp)).getCurrentItem());
-        View text = page(review, 2);
+        View text = page(review, R.id.examintion_vp, 2);
         assertEquals("在绿区", text(text, R.id.edt_question));
         assertEquals(color(R.color.green), textColor(text, R.id.user_anwser));
         assertEquals("绿区", text(text, R.id.tv_right_anwser));
@@ -194,11 +189,11 @@ public class ExamTest extends AppTestBase {
         logInSeedUser();
         // a wrong choice beside both right ones loses the multiple question: 4 + 0 + 2 is the pass line
         ExamResultShowActivity edge = takeFirstExam(1, new int[]{0, 1, 2}, "气体检测");
-        assertEquals("6", text(edge.getWindow().getDecorView(), R.id.tv_socre));
+        assertEquals("6", text(edge, R.id.tv_socre));
         assertEquals(R.mipmap.ic_exam_pass, resId(((ImageView) edge.findViewById(R.id.img_bg)).getDrawable()));
         // a right choice missing loses it as well; without the keyword the text question is wrong: 4 is under it
         ExamResultShowActivity under = takeFirstExam(1, new int[]{0}, "通风");
-        assertEquals("4", text(under.getWindow().getDecorView(), R.id.tv_socre));
+        assertEquals("4", text(under, R.id.tv_socre));
         assertEquals(R.mipmap.ic_exam_unpass, resId(((ImageView) under.findViewById(R.id.img_bg)).getDrawable()));
         assertEquals(3, server.store().table("examResults").size());
     }
@@ -235,23 +230,14 @@ public class ExamTest extends AppTestBase {
             click(option(exam, 1, i));
         }
         click(exam.findViewById(R.id.tv_next));
-        waitFor(() -> page(exam, 2) != null);
-        ((EditText) page(exam, 2).findViewById(R.id.edt_question)).setText(text);
+        waitFor(() -> page(exam, R.id.examintion_vp, 2) != null);
+        ((EditText) page(exam, R.id.examintion_vp, 2).findViewById(R.id.edt_question)).setText(text);
         click(exam.findViewById(R.id.tv_next));
         return Robolectric.buildActivity(ExamResultShowActivity.class, nextStarted(exam)).setup().get();
     }
 
-
-
-    /** The page of the exam (or review) pager at this position, or null while it isn't built. */
-    private static View page(FragmentActivity activity, int position) {
-        Fragment page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.examintion_vp + ":" + position);
-        return page == null ? null : page.getView();
-    }
-
     private static RecyclerView options(FragmentActivity activity, int position) {
-        View page = page(activity, position);
-        return page == null ? null : page.findViewById(R.id.rcv);
+        return page(activity, R.id.examintion_vp, position).findViewById(R.id.rcv);
     }
 
     private static View option(FragmentActivity activity, int position, int index) {
@@ -293,17 +279,11 @@ public class ExamTest extends AppTestBase {
         return null;
     }
 
-
-
     private static int textColor(View root, int id) {
         return ((TextView) root.findViewById(id)).getCurrentTextColor();
     }
 
     private static int color(int id) {
         return RuntimeEnvironment.getApplication().getResources().getColor(id);
-    }
-
-    private static int resId(android.graphics.drawable.Drawable drawable) {
-        return shadowOf(drawable).getCreatedFromResId();
     }
 }

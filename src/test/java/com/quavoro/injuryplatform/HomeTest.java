@@ -1,12 +1,10 @@
 package com.quavoro.injuryplatform;
 
-import static com.quavoro.injuryplatform.SurveyAndHazardTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -166,7 +164,6 @@ public class HomeTest extends AppTestBase {
         return row(rows, position).findViewById(R.id.rcv_item_data);
     }
 
-
     @Test
     public void noticeListPagesNewestFirst() {
         logInSeedUser();
@@ -181,7 +178,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("关于开展年度工伤预防培训的通知", ((TextView) row(list, 10)).getText().toString());
         refresh.autoLoadMore();
         String nothing = notices.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing);
-        waitFor(() -> nothing.equals(footerText(refresh)));
+        waitFor(() -> find(refresh.getRefreshFooter().getView(), nothing) != null);
         assertEquals(11, list.getAdapter().getItemCount());
     }
 
@@ -194,7 +191,7 @@ public class HomeTest extends AppTestBase {
 
         page = openNews(new Intent().putExtra(Constants.WEB_CONTENT, "<p>请观看视频。</p>").putExtra("web_type", 3)
                 .putExtra("video_url", server.url() + "/files/chapters/101/video.mp4").putExtra("title", "宣传专区详情"));
-        assertEquals("宣传专区详情", text(page.findViewById(android.R.id.content), R.id.base_title));
+        assertEquals("宣传专区详情", text(page, R.id.base_title));
         assertEquals("<p>请观看视频。</p>", shadowOf((WebView) page.findViewById(R.id.web_content)).getLastLoadDataWithBaseURL().data);
         VideoView video = page.findViewById(R.id.video_player);
         assertEquals(View.VISIBLE, video.getVisibility());
@@ -211,8 +208,8 @@ public class HomeTest extends AppTestBase {
         XuanChuanZhuanQuActivity zone = Robolectric.buildActivity(XuanChuanZhuanQuActivity.class).setup().get();
         waitFor(() -> find(zone.findViewById(R.id.magic_indicator), "案例警示") != null);
         RecyclerView news = page(zone, 4);
-        assertEquals("全市工伤预防工作会议召开", ((TextView) row(news, 0).findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("2026-11-20", ((TextView) row(news, 0).findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("全市工伤预防工作会议召开", text(row(news, 0), R.id.tv_title));
+        assertEquals("2026-11-20", text(row(news, 0), R.id.tv_time));
         row(news, 2).performClick();
         Intent video = nextStarted(zone);
         assertEquals(NewsDetailsActivity.class.getName(), video.getComponent().getClassName());
@@ -220,7 +217,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(server.url() + "/files/chapters/101/video.mp4", video.getStringExtra("video_url"));
 
         find(zone.findViewById(R.id.magic_indicator), "政策法规").performClick();
-        assertEquals("工伤保险条例全文", ((TextView) row(page(zone, 1), 0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("工伤保险条例全文", text(row(page(zone, 1), 0), R.id.tv_title));
     }
 
     /** The news list of the publicity zone's current tab, once it holds this many items. */
@@ -237,15 +234,5 @@ public class HomeTest extends AppTestBase {
 
     private static NewsDetailsActivity openNews(Intent intent) {
         return Robolectric.buildActivity(NewsDetailsActivity.class, intent).setup().get();
-    }
-
-    private static String footerText(SmartRefreshLayout refresh) {
-        ViewGroup footer = (ViewGroup) refresh.getRefreshFooter().getView();
-        for (int i = 0; i < footer.getChildCount(); i++) {
-            if (footer.getChildAt(i) instanceof TextView) {
-                return ((TextView) footer.getChildAt(i)).getText().toString();
-            }
-        }
-        return null;
     }
 }

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import com.google.gson.JsonObject;
 import com.quavoro.injuryplatform.entity.CodeEntity;
 import com.quavoro.injuryplatform.retrofit.RetrofitManager;
 import com.quavoro.injuryplatform.utils.UserManager;
-import com.quavoro.injuryplatform.utils.http.OkHttpUtils;
 import com.quavoro.injuryplatform.view.activity.ModifyActivity;
 import com.quavoro.injuryplatform.view.activity.VerifyFailureActivity;
 
@@ -166,7 +164,7 @@ public class ModifyProfileTest extends AppTestBase {
         shadowOf(app).grantPermissions(storage);
         modify.onRequestPermissionsResult(1315, storage, new int[]{0, 0});
 
-        Intent toCamera = nextScreen(modify);
+        Intent toCamera = nextStarted(modify);
         assertEquals(CameraActivity.class.getName(), toCamera.getComponent().getClassName());
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, toCamera).setup().get();
         clickAndSettle(findText(camera, "拍照"));
@@ -194,7 +192,7 @@ public class ModifyProfileTest extends AppTestBase {
         fillForVerification(modify, "330212199001011234");
 
         clickAndSettle(modify.findViewById(R.id.tv_next));
-        Intent failure = nextScreen(modify);
+        Intent failure = nextStarted(modify);
 
         assertEquals(VerifyFailureActivity.class.getName(), failure.getComponent().getClassName());
         assertEquals(-1, failure.getIntExtra("err_code", 0));
@@ -255,21 +253,6 @@ public class ModifyProfileTest extends AppTestBase {
         BaseApplication.BAIDU_ACCESS_TOKEN = JSONObject.parseObject(reply.getData()).getString("token");
     }
 
-    /** Waits for the next screen the activity starts (the system's permission requests aside). */
-    private static Intent nextScreen(Activity activity) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = startedScreen(activity)) != null);
-        return next[0];
-    }
-
-    private static Intent startedScreen(Activity activity) {
-        Intent started;
-        do {
-            started = shadowOf(activity).getNextStartedActivity();
-        } while (started != null && started.getComponent() == null);
-        return started;
-    }
-
     private static void chooseCategories(int... ids) {
         for (int id : ids) {
             JsonObject row = new JsonObject();
@@ -322,29 +305,10 @@ public class ModifyProfileTest extends AppTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
     private static void clickAndSettle(View view) {
         assertTrue(view.performClick());
         settle();
-    }
-
-    /** Runs the main looper until no request of the app's client is under way. */
-    private static void settle() {
-        int quiet = 0;
-        while (quiet < 3) {
-            waitFor(() -> true);
-            quiet = OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        waitFor(() -> true);
     }
 
     private static void layout(Activity activity) {
@@ -354,26 +318,8 @@ public class ModifyProfileTest extends AppTestBase {
         root.layout(0, 0, 1080, 1920);
     }
 
-    /** The shown text view with this text, topmost (last added) first, or null. */
+    /** The shown text view with this text on the screen, popups included, topmost first, or null. */
     private static TextView findText(Activity activity, String text) {
-        return findText(activity.getWindow().getDecorView(), text);
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(activity.getWindow().getDecorView(), text);
     }
 }
