@@ -144,6 +144,18 @@ public class CourseStudyTest extends AppTestBase {
     }
 
     @Test
+    public void leavingTheScreenReportsTheSecondsPlayed() {
+        logInSeedUser();
+        ClassDetailActivity detail = open(2);
+        click(chapterRow(detail, 1));
+        VideoView player = player(detail);
+        waitFor(player::isPlaying);
+        playTo(player, 25_000);
+        opened.remove(0).pause().stop().destroy();
+        waitFor(() -> record(202) != null && record(202).get("watchTime").getAsInt() >= 25);
+    }
+
+    @Test
     public void captureOpensOncePerChapterAndAnUnmatchedPictureResumes() {
         logInSeedUser();
         ClassDetailActivity detail = open(1);

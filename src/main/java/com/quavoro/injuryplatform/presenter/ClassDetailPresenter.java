@@ -230,22 +230,27 @@ public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.
     @Override
     public void sendWatchProgress(int id, int chapterId, int countTime,int currentTime) {
         // countTime is sent to the server. currentTime is not sent; it is captured and given to
-        // updateProgress along with chapterId once the reply arrives.
+        // updateProgress along with chapterId once the reply arrives. The request is not added to
+        // the subscriptions, so the report sent from onDestroy survives detachView; its reply then
+        // skips the view that is gone.
         mModel.sendWatchProgress(id, chapterId, countTime).compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<CodeEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        addSubscription(d);
                     }
                     @Override
                     public void onSuccess(CodeEntity codeEntity) {
                         // Called for any successful reply, without checking the code inside
                         // CodeEntity.
-                        getView().updateProgress(chapterId,countTime,currentTime);
+                        if (getView() != null) {
+                            getView().updateProgress(chapterId,countTime,currentTime);
+                        }
                     }
                     @Override
                     public void onFinish() {
-                        getView().hideLoading();
+                        if (getView() != null) {
+                            getView().hideLoading();
+                        }
                     }
                     @Override
                     public void onFailure(int code, String message, Object o) {
