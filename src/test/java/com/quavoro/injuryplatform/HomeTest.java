@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -28,6 +29,8 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
+
 import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 
@@ -42,9 +45,12 @@ public class HomeTest extends AppTestBase {
         RecyclerView rows = main.findViewById(R.id.home_recycler);
         VerticalTextview ticker = main.findViewById(R.id.vt_textview);
         waitFor(() -> banner.getRealCount() == 3 && rows.getAdapter().getItemCount() == 5);
-        // The ticker turns every 5 s of the looper's clock: wait for the first notice once the data is in.
-        waitFor(() -> ticker.getCurrentView() != null
-                && "岗位安全操作规程修订".equals(((TextView) ticker.getCurrentView()).getText().toString()));
+        // The ticker turns every 5 s of the looper's clock: step the clock a turn at a time until the
+        // first notice is up, which takes at most one round of the 12 notices however slow the replies.
+        for (int turn = 0; turn < 12 && !"岗位安全操作规程修订".equals(notice(ticker)); turn++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        }
+        assertEquals("岗位安全操作规程修订", notice(ticker));
         assertEquals("宣传专区", text(row(rows, 0), R.id.tv_first_title));
         assertEquals("安全生产", text(row(rows, 3), R.id.tv_first_title));
         assertEquals("展开", text(row(rows, 3), R.id.tv_state));
@@ -234,5 +240,9 @@ public class HomeTest extends AppTestBase {
 
     private static NewsDetailsActivity openNews(Intent intent) {
         return Robolectric.buildActivity(NewsDetailsActivity.class, intent).setup().get();
+    }
+
+    private static String notice(VerticalTextview ticker) {
+        return ((TextView) ticker.getCurrentView()).getText().toString();
     }
 }
