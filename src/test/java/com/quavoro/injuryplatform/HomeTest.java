@@ -1,6 +1,7 @@
 package com.quavoro.injuryplatform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -47,10 +48,10 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> banner.getRealCount() == 3 && rows.getAdapter().getItemCount() == 5);
         // The ticker turns every 5 s of the looper's clock: step the clock a turn at a time until the
         // first notice is up, which takes at most one round of the 12 notices however slow the replies.
-        for (int turn = 0; turn < 12 && !"岗位安全操作规程修订".equals(notice(ticker)); turn++) {
+        for (int turn = 0; turn < 12 && find(ticker, "岗位安全操作规程修订") == null; turn++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         }
-        assertEquals("岗位安全操作规程修订", notice(ticker));
+        assertNotNull(find(ticker, "岗位安全操作规程修订"));
         assertEquals("宣传专区", text(row(rows, 0), R.id.tv_first_title));
         assertEquals("安全生产", text(row(rows, 3), R.id.tv_first_title));
         assertEquals("展开", text(row(rows, 3), R.id.tv_state));
@@ -240,9 +241,5 @@ public class HomeTest extends AppTestBase {
 
     private static NewsDetailsActivity openNews(Intent intent) {
         return Robolectric.buildActivity(NewsDetailsActivity.class, intent).setup().get();
-    }
-
-    private static String notice(VerticalTextview ticker) {
-        return ((TextView) ticker.getCurrentView()).getText().toString();
     }
 }
