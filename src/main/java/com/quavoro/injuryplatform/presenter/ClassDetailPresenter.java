@@ -20,7 +20,8 @@ import java.util.List;
 /**
  * Drives the class detail screen: info, like and collect state, chapters, watch progress, capture
  * settings and exams. Every request calls hideLoading in onFinish, even those that never show the
- * loading message. Of these requests, only getCourseExamWithClass passes failures to the view.
+ * loading message (sendWatchProgress only while the view is attached). Of these requests, only
+ * getCourseExamWithClass passes failures to the view.
  */
 public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.View> implements IClassDetailContract.Presenter {
 
