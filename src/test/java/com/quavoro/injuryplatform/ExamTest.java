@@ -1,6 +1,7 @@
 package com.quavoro.injuryplatform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -25,10 +28,12 @@ import com.quavoro.injuryplatform.view.activity.ExaminationErrorShowActivity;
 import com.quavoro.injuryplatform.view.activity.MainActivity;
 import com.quavoro.injuryplatform.view.adapter.ExaminationResultAdapter;
 import com.quavoro.injuryplatform.view.adapter.MyExaminationAdapter;
+import com.quavoro.injuryplatform.view.fragment.ExaminationFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +76,7 @@ public class ExamTest extends AppTestBase {
         assertEquals("6分", text(row, R.id.tv_state_scall));
         assertEquals("合格/总分：6/10", text(row, R.id.tv_more));
         assertEquals("考试时间：2024-03-10 10:00", text(row, R.id.tv_time));
+        assertEquals("答题用时：1小时14分钟", text(row, R.id.tv_time_limit));
         assertEquals(R.mipmap.ic_hege, resId(((ImageView) row.findViewById(R.id.img_small_state)).getDrawable()));
     }
 
@@ -218,6 +224,77 @@ public class ExamTest extends AppTestBase {
         assertEquals(2, nextStarted(again).getIntExtra("questId", 0));
     }
 
+    @Test
+    public void nextAndCardDoNothingBeforeThePaperOrTheReviewArrives() {
+        logInSeedUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExaminationActivity.class)
+                .putExtra("questId", 1).putExtra("title", "安全生产基础知识考试");
+        ExaminationActivity exam;
+        ExaminationErrorShowActivity review;
+        // the server answers no request while its store is held, so both screens are still waiting
+        synchronized (server.store()) {
+            exam = Robolectric.buildActivity(ExaminationActivity.class, intent).setup().get();
+            click(exam.findViewById(R.id.tv_next));
+            click(exam.findViewById(R.id.img_exam_card));
+            assertNull(exam.findViewById(R.id.btn_submit));
+            review = Robolectric.buildActivity(ExaminationErrorShowActivity.class, new Intent().putExtra("id", 1)).setup().get();
+            click(review.findViewById(R.id.tv_next));
+            click(review.findViewById(R.id.img_exam_card));
+            assertNull(review.findViewById(R.id.rcv_question));
+        }
+        waitFor(() -> options(exam, 0) != null && options(exam, 0).getChildCount() == 3);
+        assertEquals("第1/3题", text(exam, R.id.tv_current));
+        waitFor(() -> options(review, 0) != null && options(review, 0).getChildCount() == 2);
+        assertEquals("总共3道题", text(review, R.id.tv_current));
+    }
+
+    @Test
+    public void aFailedSubmissionIsToldAndTheExamStaysOpen() {
+        logInSeedUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExaminationActivity.class)
+                .putExtra("questId", 1).putExtra("title", "安全生产基础知识考试");
+        ExaminationActivity exam = Robolectric.buildActivity(ExaminationActivity.class, intent).setup().get();
+        click(option(exam, 0, 1));
+        click(exam.findViewById(R.id.tv_next));
+        click(option(exam, 1, 0));
+        click(exam.findViewById(R.id.tv_next));
+        waitFor(() -> page(exam, R.id.examintion_vp, 2) != null);
+        ((EditText) page(exam, R.id.examintion_vp, 2).findViewById(R.id.edt_question)).setText("通风");
+        // the exam is withdrawn while being answered: the server refuses the answer sheet
+        server.store().table("exams").remove(server.store().find("exams", "id", 1));
+        click(exam.findViewById(R.id.tv_next));
+        settle();
+        assertEquals("考试不存在", latestToast());
+        assertNull(startedScreen(exam));
+        assertFalse(exam.isFinishing());
+        assertEquals(1, server.store().table("examResults").size());
+    }
+
+    @Test
+    public void myExamTabsComeBackWhenTheirPageIsShownAgainOrRecreated() {
+        logInSeedUser();
+        // the exam page on a screen of its own, so only it and its tabs are restored
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentManager manager = controller.get().getSupportFragmentManager();
+        manager.beginTransaction().add(android.R.id.content, ExaminationFragment.newInstance()).commitNow();
+        RecyclerView exams = list(controller.get(), MyExaminationAdapter.class);
+        waitFor(() -> exams.getChildCount() == 2);
+        // another page over it, then back: its view is made anew
+        manager.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        manager.executePendingTransactions();
+        manager.popBackStackImmediate();
+        RecyclerView shown = list(controller.get(), MyExaminationAdapter.class);
+        waitFor(() -> shown.getChildCount() == 2);
+        controller.recreate();
+        RecyclerView again = list(controller.get(), MyExaminationAdapter.class);
+        waitFor(() -> again.getChildCount() == 2);
+        assertEquals("安全生产基础知识考试", text(again.getChildAt(0), R.id.tv_name));
+        click(find(controller.get().findViewById(R.id.magic_indicator1), "考试成绩"));
+        RecyclerView scores = list(controller.get(), ExaminationResultAdapter.class);
+        waitFor(() -> scores.getChildCount() == 1);
+        assertEquals("消防安全知识考试", text(scores.getChildAt(0), R.id.tv_name));
+    }
+
     /** Answers exam 1 as the list opens it: single option, multiple options (0-based), text; submits. */
     private ExamResultShowActivity takeFirstExam(int single, int[] multiple, String text) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExaminationActivity.class)
@@ -257,8 +334,8 @@ public class ExamTest extends AppTestBase {
         return cards;
     }
 
-    /** The list of page 3 whose adapter is of this type. */
-    private static RecyclerView list(MainActivity main, Class<?> adapter) {
+    /** The list of the exam page whose adapter is of this type. */
+    private static RecyclerView list(Activity main, Class<?> adapter) {
         RecyclerView[] found = new RecyclerView[1];
         waitFor(() -> (found[0] = findList(main.findViewById(R.id.viewpager1), adapter)) != null);
         return found[0];

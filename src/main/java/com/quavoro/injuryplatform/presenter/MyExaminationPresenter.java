@@ -15,7 +15,8 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for taking an exam and viewing its results. Each request shows a loading message and
- * registers its Disposable with the base presenter. It hides the loading again in onFinish.
+ * registers its Disposable with the base presenter. A failure's message is shown as a toast, and
+ * the loading is hidden again in onFinish.
  */
 public class MyExaminationPresenter extends XDBasePresenter<IMyExaminationContract.View> implements IMyExaminationContract.Presenter {
 
@@ -37,7 +38,7 @@ public class MyExaminationPresenter extends XDBasePresenter<IMyExaminationContra
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg, Object response) {
-
+                        getView().showToast(errorMsg);
                     }
 
                     @Override
@@ -69,7 +70,7 @@ public class MyExaminationPresenter extends XDBasePresenter<IMyExaminationContra
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg, Object response) {
-
+                        getView().showToast(errorMsg);
                     }
 
                     @Override
@@ -101,7 +102,7 @@ public class MyExaminationPresenter extends XDBasePresenter<IMyExaminationContra
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg, Object response) {
-
+                        getView().showToast(errorMsg);
                     }
 
                     @Override

@@ -118,6 +118,10 @@ public class ExaminationActivity extends XDBaseActivity<IMyExaminationContract.V
     @OnClick({R.id.tv_pre, R.id.tv_next, R.id.img_exam_card})
     @Override
     public void onClick(View v) {
+        // Until the exam's questions have arrived there is nothing to move to, submit or show.
+        if (questions == null) {
+            return;
+        }
         switch (v.getId()) {
 
             case R.id.tv_pre:

@@ -93,6 +93,10 @@ public class ExaminationErrorShowActivity extends XDBaseActivity<IMyExaminationC
     @OnClick({R.id.tv_pre, R.id.tv_next, R.id.img_exam_card})
     @Override
     public void onClick(View v) {
+        // Until the result list has arrived there is nothing to move to or show.
+        if (questionsResult == null) {
+            return;
+        }
         switch (v.getId()) {
 
             case R.id.tv_pre:

@@ -142,9 +142,9 @@ public class ExaminationFragment extends XDBaseFragment<IExaminationContract.Vie
         titles.add("我的考试");
         titles.add("考试成绩");
 
-        // Pages are handed to the activity's fragment manager, so this fragment must be attached
-        // when this runs.
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        // Pages are handed to this fragment's own manager, so they are saved, restored and
+        // destroyed with it.
+        FragmentManager fragmentManager = getChildFragmentManager();
         MainPagerAdapter adapter = new MainPagerAdapter(fragmentManager, list);
         viewpager1.setAdapter(adapter);
 

@@ -1,8 +1,10 @@
 package com.quavoro.injuryplatform.view.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,10 +62,23 @@ public class ExaminationListFragment extends XDBaseFragment<IExaminationContract
 
     /**
      * Per the note on type, 0 gives the my-exam list. Every other value takes the result-list
-     * branches in loadData, getList, showErrorType and clearList.
+     * branches in loadData, getList, showErrorType and clearList. type is also kept in the
+     * arguments, so a fragment the framework re-creates reads it back in onCreate.
      */
     public ExaminationListFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    public ExaminationListFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getInt("type");
     }
 
     /**
