@@ -34,6 +34,7 @@ import com.quavoro.injuryplatform.view.fragment.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -222,6 +223,42 @@ public class MineTest extends AppTestBase {
         assertEquals(List.of("重新学习", "重新学习"), texts(list(records, 1), R.id.tv_btn_name));
     }
 
+    // ---------------------------------------------------------------- J30, J31, J33 re-created
+
+    @Test
+    public void historyFavouritesAndRecordsListTheSameWhenRecreated() {
+        browseResource(7, "2026-12-02T10:00:00", 1);
+        collectCourse(6);
+        openPage();
+        // each screen is re-created, as on rotation, and each tab lists what it did before
+        ActivityController<BrowserActivity> history = start(R.id.ll_browser, BrowserActivity.class);
+        Runnable historyListed = () -> {
+            waitFor(() -> texts(list(history.get(), 0), R.id.test).equals(List.of("危险化学品储存与使用")));
+            waitFor(() -> texts(list(history.get(), 1), R.id.test).equals(List.of("职业病防治知识手册")));
+        };
+        historyListed.run();
+        history.recreate();
+        historyListed.run();
+
+        ActivityController<FavoritesActivity> favourites = start(R.id.ll_favoriest, FavoritesActivity.class);
+        Runnable favouritesListed = () -> {
+            waitFor(() -> texts(list(favourites.get(), 0), R.id.test).equals(List.of("消防器材的检查与使用")));
+            waitFor(() -> texts(list(favourites.get(), 1), R.id.test).equals(List.of("职业病防治知识手册")));
+        };
+        favouritesListed.run();
+        favourites.recreate();
+        favouritesListed.run();
+
+        ActivityController<LearningRecordActivity> records = start(R.id.ll_learning_record, LearningRecordActivity.class);
+        Runnable recordsListed = () -> {
+            waitFor(() -> texts(list(records.get(), 0), R.id.test).equals(List.of("危险化学品储存与使用")));
+            assertEquals(List.of("继续学习"), texts(list(records.get(), 0), R.id.tv_btn_name));
+        };
+        recordsListed.run();
+        records.recreate();
+        recordsListed.run();
+    }
+
     // ---------------------------------------------------------------- J3, J4 leaving
 
     @Test
@@ -267,10 +304,15 @@ public class MineTest extends AppTestBase {
 
     /** Taps the Mine page's entry and opens the screen it starts, as started. */
     private <T extends Activity> T open(int entry, Class<T> screen) {
+        return start(entry, screen).get();
+    }
+
+    /** Taps the Mine page's entry and starts the screen it opens, under a controller. */
+    private <T extends Activity> ActivityController<T> start(int entry, Class<T> screen) {
         page.findViewById(entry).performClick();
         Intent intent = nextStarted(main);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     private static void idleFor(long millis) {

@@ -43,9 +43,9 @@ public class MinePresenter extends XDBasePresenter<IMineContract.View> implement
 
                     @Override
                     public void onFailure(int errorType, String message, Object errorData) {
-                        // A failure is only logged with an "xx" prefix, and the user sees no
-                        // message.
+                        // A failure is logged with an "xx" prefix and its message shown to the user.
                         XDLogUtils.d("xx"+message);
+                        getView().showToast(message);
                     }
 
                     @Override

@@ -30,15 +30,15 @@ public class FavoritesProfileListAdapter extends BaseQuickAdapter<FavoritesProfi
 
         String resourcesUrl = item.getName();
         ImageView imgFileType = helper.getView(R.id.img_file_type);
-
+        // A recycled row may still hold the last file's icon; a name of no known type shows none.
+        imgFileType.setImageDrawable(null);
 
         // A null or blank name skips the icon step entirely.
         if (resourcesUrl != null && resourcesUrl.trim().length() > 0) {
             // The second test matches a literal backslash followed by a dot, not a regex.
             if (resourcesUrl.contains(".") || resourcesUrl.contains("\\.")) {
                 // The first match wins and substrings count, so "a.pptx" gets the ppt icon and
-                // "a.docx" the word icon. A name matching none of the three leaves the icon
-                // unchanged.
+                // "a.docx" the word icon. A name matching none of the three shows no icon.
                 if (resourcesUrl.toLowerCase().contains("ppt")) {
                     imgFileType.setImageResource(R.mipmap.ic_ppt);
 

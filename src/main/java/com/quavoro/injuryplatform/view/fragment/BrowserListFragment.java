@@ -1,9 +1,11 @@
 package com.quavoro.injuryplatform.view.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,6 +56,19 @@ public class BrowserListFragment extends XDBaseFragment<IBrowserContract.View, B
     int type;//1是课 2是图文
     public BrowserListFragment(int type) {
         this.type=type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    public BrowserListFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the framework re-creates gets its type back from the arguments.
+        type = getArguments().getInt("type");
     }
 
 

@@ -1,8 +1,10 @@
 package com.quavoro.injuryplatform.view.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -60,6 +62,19 @@ public class FavoritesListFragment extends XDBaseFragment<IFavoritesContract.Vie
 
     public FavoritesListFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    public FavoritesListFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the framework re-creates gets its type back from the arguments.
+        type = getArguments().getInt("type");
     }
 
     private void initClassRecyclerView() {

@@ -1,9 +1,11 @@
 package com.quavoro.injuryplatform.view.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,13 +41,26 @@ public class LearningRecordListFragment extends XDBaseFragment<ILearningRecordCo
     @BindView(R.id.refreshLayout)
     RefreshLayout refreshLayout;
     private LearningRecordListAdapter adapter;
-    private final int type;
+    private int type;
     private int index = 1;
     private List<LearningRecordEntity.EntitiesDTO> list = new ArrayList<>();
 
 
     public LearningRecordListFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    public LearningRecordListFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the framework re-creates gets its type back from the arguments.
+        type = getArguments().getInt("type");
     }
 
     @Override
