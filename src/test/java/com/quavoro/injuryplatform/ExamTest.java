@@ -191,6 +191,16 @@ public class ExamTest extends AppTestBase {
     }
 
     @Test
+    public void reviewComesBackWhenRecreated() {
+        logInSeedUser();
+        ActivityController<ExaminationErrorShowActivity> controller = Robolectric.buildActivity(ExaminationErrorShowActivity.class, new Intent().putExtra("id", 1)).setup();
+        waitFor(() -> options(controller.get(), 0) != null && options(controller.get(), 0).getChildCount() == 2);
+        controller.recreate();
+        waitFor(() -> options(controller.get(), 0) != null && options(controller.get(), 0).getChildCount() == 2);
+        assertEquals("1、扑救电器火灾首先应当？(单选题4分)", text(page(controller.get(), R.id.examintion_vp, 0), R.id.tv_title));
+    }
+
+    @Test
     public void scoringCountsAWrongChoiceAsWrongAndTheTotalAgainstThePassLine() {
         logInSeedUser();
         // a wrong choice beside both right ones loses the multiple question: 4 + 0 + 2 is the pass line

@@ -1,5 +1,6 @@
 package com.quavoro.injuryplatform.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -21,7 +22,7 @@ public class ExamErrorResultEntity {
     /**
      * One answered question.
      */
-    public static class ExamResultListBean {
+    public static class ExamResultListBean implements Serializable {
 
         private int questionScore;
         private boolean isTrue;
@@ -63,7 +64,7 @@ public class ExamErrorResultEntity {
         /**
          * The question: type, text, analysis, analysis images and options.
          */
-        public static class ExamQuestionsBeanX {
+        public static class ExamQuestionsBeanX implements Serializable {
 
             private int type;
             private String questionsList;
@@ -114,7 +115,7 @@ public class ExamErrorResultEntity {
             /**
              * One analysis image.
              */
-            public static class QuestionBankListAnalysisImgsBean {
+            public static class QuestionBankListAnalysisImgsBean implements Serializable {
 
                 private String imgUrl;
 
@@ -130,7 +131,7 @@ public class ExamErrorResultEntity {
             /**
              * One option of the question, with its right-answer flag.
              */
-            public static class ExamQuestionsOptionsBeanX {
+            public static class ExamQuestionsOptionsBeanX implements Serializable {
 
                 private String number;
                 private String optionsList;
@@ -174,7 +175,7 @@ public class ExamErrorResultEntity {
         /**
          * One option the user chose, or the text typed for a short answer.
          */
-        public static class ExamResultOptionsListBean {
+        public static class ExamResultOptionsListBean implements Serializable {
 
             private int examResultListId;
             private String options_results;

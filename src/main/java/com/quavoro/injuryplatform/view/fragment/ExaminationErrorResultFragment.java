@@ -1,11 +1,13 @@
 package com.quavoro.injuryplatform.view.fragment;
 
+import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,11 +45,12 @@ public class ExaminationErrorResultFragment extends XDBaseFragment {
     ImageView imgParse;
 
     /**
-     * Both values come from the constructor. initView reads examResult and its questions without
-     * null checks.
+     * Both values come from the constructor, which also keeps them in the arguments for onCreate to
+     * read back when the framework re-creates the fragment. initView reads examResult and its
+     * questions without null checks.
      */
-    private final ExamErrorResultEntity.ExamResultListBean examResult;
-    private final int index;
+    private ExamErrorResultEntity.ExamResultListBean examResult;
+    private int index;
     public int type;
     private ExamResultQuestionsAdapter adapter;
 
@@ -181,6 +184,20 @@ public class ExaminationErrorResultFragment extends XDBaseFragment {
     public ExaminationErrorResultFragment(ExamErrorResultEntity.ExamResultListBean examResult, int index) {
         this.examResult = examResult;
         this.index = index;
+        Bundle args = new Bundle();
+        args.putSerializable("examResult", examResult);
+        args.putInt("index", index);
+        setArguments(args);
+    }
+
+    public ExaminationErrorResultFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        examResult = (ExamErrorResultEntity.ExamResultListBean) getArguments().getSerializable("examResult");
+        index = getArguments().getInt("index");
     }
 
 
