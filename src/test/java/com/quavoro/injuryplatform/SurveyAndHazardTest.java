@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quavoro.injuryplatform.customview.MyGridView;
 import com.quavoro.injuryplatform.view.activity.SearchDetailActivity;
@@ -24,6 +25,7 @@ import com.quavoro.injuryplatform.view.activity.YingHuanActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** J9 questionnaire list, J10 answering it, J11 hazard search, J12 hazard detail. */
 public class SurveyAndHazardTest extends AppTestBase {
@@ -89,6 +91,21 @@ public class SurveyAndHazardTest extends AppTestBase {
         assertEquals(View.GONE, row(answered, 0).findViewById(R.id.tv_canyu).getVisibility());
     }
 
+    @Test
+    public void questionnaireListKeepsItsTabsWhenRecreated() {
+        logInSeedUser();
+        ActivityController<WenJuanDiaoChaActivity> controller = Robolectric.buildActivity(WenJuanDiaoChaActivity.class).setup();
+        RecyclerView before = tab(controller.get(), "待参与");
+        waitFor(() -> before.getAdapter().getItemCount() == 2);
+        controller.recreate();
+        WenJuanDiaoChaActivity lists = controller.get();
+        RecyclerView open = page(lists, R.id.viewpager, 0).findViewById(R.id.rcv_history_car_type);
+        waitFor(() -> open.getAdapter().getItemCount() == 2);
+        assertEquals("工伤预防培训满意度调查", text(row(open, 0), R.id.test));
+        RecyclerView done = page(lists, R.id.viewpager, 1).findViewById(R.id.rcv_history_car_type);
+        waitFor(() -> find(done, "暂无数据") != null);
+    }
+
     /** Clicks the tab with this title and gives the list of the page it shows. */
     private static RecyclerView tab(WenJuanDiaoChaActivity lists, String title) {
         find(lists.findViewById(R.id.magic_indicator), title).performClick();
@@ -112,6 +129,47 @@ public class SurveyAndHazardTest extends AppTestBase {
         submit(again);
         waitFor(() -> "提交失败，请检查".equals(latestToast()));
         assertEquals(1, server.store().findAll("questionResults", "questionId", 2).size());
+    }
+
+    @Test
+    public void aSecondTapUnselectsAMultipleChoiceOption() {
+        logInSeedUser();
+        WenJuanDiaoChaDetailActivity detail = openQuestionnaire(1, "工伤预防培训满意度调查");
+        RecyclerView questions = detail.findViewById(R.id.rcv_wenjuan);
+        row((RecyclerView) row(questions, 0).findViewById(R.id.rev_item), 0).performClick();
+        row((RecyclerView) row(questions, 1).findViewById(R.id.rev_item), 0).performClick();
+        row((RecyclerView) row(questions, 1).findViewById(R.id.rev_item), 1).performClick();
+        row((RecyclerView) row(questions, 1).findViewById(R.id.rev_item), 1).performClick();
+        ((EditText) row(questions, 2).findViewById(R.id.edt_question)).setText("多安排实操");
+        submit(detail);
+        nextStarted(detail);
+        JsonArray chosen = server.store().find("questionResults", "userId", 1).getAsJsonArray("questionResultLists")
+                .get(1).getAsJsonObject().getAsJsonArray("questionResultOptionLists");
+        assertEquals(1, chosen.size());
+        assertEquals("消防安全", chosen.get(0).getAsJsonObject().get("result").getAsString());
+    }
+
+    @Test
+    public void eachTextAnswerStaysWithItsQuestionWhileScrolling() {
+        logInSeedUser();
+        WenJuanDiaoChaDetailActivity detail = openQuestionnaire(2, "企业安全文化建设问卷");
+        RecyclerView questions = detail.findViewById(R.id.rcv_wenjuan);
+        row((RecyclerView) row(questions, 0).findViewById(R.id.rev_item), 0).performClick();
+        ((EditText) row(questions, 1).findViewById(R.id.edt_question)).setText("每月一次");
+        while (questions.canScrollVertically(1)) {
+            questions.scrollBy(0, 60);
+            waitFor(() -> true);
+        }
+        EditText last = row(questions, 6).findViewById(R.id.edt_question);
+        assertEquals("", last.getText().toString());
+        last.setText("无");
+        submit(detail);
+        nextStarted(detail);
+        JsonArray saved = server.store().find("questionResults", "userId", 1).getAsJsonArray("questionResultLists");
+        assertEquals("每月一次", saved.get(1).getAsJsonObject().getAsJsonArray("questionResultOptionLists")
+                .get(0).getAsJsonObject().get("result").getAsString());
+        assertEquals("无", saved.get(6).getAsJsonObject().getAsJsonArray("questionResultOptionLists")
+                .get(0).getAsJsonObject().get("result").getAsString());
     }
 
     @Test

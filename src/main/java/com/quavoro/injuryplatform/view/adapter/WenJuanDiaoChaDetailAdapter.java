@@ -97,9 +97,9 @@ public class WenJuanDiaoChaDetailAdapter extends BaseMultiItemQuickAdapter<WenJu
                 itemMultitleAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                        // A click sets only the clicked option as selected and leaves the others
+                        // A click turns only the clicked option on or off and leaves the others
                         // as they are, so several can be selected at once.
-                        multipleQuestionOptions.get(position).setSelect(true);
+                        multipleQuestionOptions.get(position).setSelect(!multipleQuestionOptions.get(position).isSelect());
                         itemMultitleAdapter.notifyDataSetChanged();
                         wenJuanDiaoChaDetailEntity.setShowHint(false);
                         notifyDataSetChanged();
@@ -127,7 +127,13 @@ public class WenJuanDiaoChaDetailAdapter extends BaseMultiItemQuickAdapter<WenJu
                 }else {
                     tv_gap_error.setVisibility(View.GONE);
                 }
-                edt_question.addTextChangedListener(new TextWatcher() {
+                // A recycled input still carries the watcher of the question it showed before, so
+                // that one is taken off and the box shows this question's answer.
+                if (edt_question.getTag() instanceof TextWatcher) {
+                    edt_question.removeTextChangedListener((TextWatcher) edt_question.getTag());
+                }
+                edt_question.setText(wenJuanDiaoChaDetailEntity.getFillAnwser());
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -153,12 +159,14 @@ public class WenJuanDiaoChaDetailAdapter extends BaseMultiItemQuickAdapter<WenJu
                         }else {
                             // Non-empty text is stored untrimmed, so " yes " is saved with its
                             // spaces.
-                            wenJuanDiaoChaDetailEntity.setAnwser(false);
+                            wenJuanDiaoChaDetailEntity.setAnwser(true);
                             wenJuanDiaoChaDetailEntity.setFillAnwser(s.toString());
                             tv_gap_error.setVisibility(View.GONE);
                         }
                     }
-                });
+                };
+                edt_question.addTextChangedListener(watcher);
+                edt_question.setTag(watcher);
 
                 edt_question.setHint(wenJuanDiaoChaDetailEntity.getHint()+"");
                 break;

@@ -1,9 +1,11 @@
 package com.quavoro.injuryplatform.view.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +47,7 @@ public class WenJuanDiaoChaFragment extends XDBaseFragment<IWenJuanDiaoChaListCo
      * page is asked for again.
      */
     private int index = 1;
-    private final int type;
+    private int type;
     private List<WenJuanDiaoChaEntity> list = new ArrayList<>();
 
     @Override
@@ -117,8 +119,23 @@ public class WenJuanDiaoChaFragment extends XDBaseFragment<IWenJuanDiaoChaListCo
     public int getLayoutId() {
         return R.layout.fragment_wenjuandiaocha;
     }
+    public WenJuanDiaoChaFragment() {
+    }
+
     public WenJuanDiaoChaFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the framework re-creates comes through the no-argument constructor.
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
     }
     public static Fragment newInstance(int type) {
         return new WenJuanDiaoChaFragment(type);
