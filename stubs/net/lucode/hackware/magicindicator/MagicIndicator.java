@@ -24,6 +24,10 @@ public class MagicIndicator extends FrameLayout {
         navigator.onAttachToMagicIndicator();
     }
 
+    public CommonNavigator getNavigator() {
+        return navigator;
+    }
+
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (navigator != null) {
             navigator.onPageScrolled(position, positionOffset, positionOffsetPixels);

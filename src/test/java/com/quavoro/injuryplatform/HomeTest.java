@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -97,6 +99,46 @@ public class HomeTest extends AppTestBase {
         RecyclerView good = list(rows, 2, 4);
         assertEquals("火灾预防与初起火灾扑救", text(row(good, 0), R.id.tv_item));
         assertEquals("心肺复苏与现场急救", text(row(good, 3), R.id.tv_item));
+    }
+
+    @Test
+    public void rowsOpenedFromTheKeyboardKeepTheirOwnTabsAndLists() {
+        logInSeedUser();
+        MainActivity main = openMain(0);
+        RecyclerView rows = main.findViewById(R.id.home_recycler);
+        waitFor(() -> rows.getAdapter().getItemCount() == 5);
+        press(rows, 0);
+        list(rows, 0, 3);
+        // Each refresh from a focused row binds the rows into each other's views.
+        press(rows, 4);
+        settle();
+        assertNotNull(find(row(rows, 0).findViewById(R.id.magic_indicator), "案例警示"));
+        press(rows, 4);
+        settle();
+        assertEquals("安全帽正确佩戴演示", text(row(list(rows, 0, 3), 2), R.id.tv_title));
+        assertNotNull(find(row(rows, 0).findViewById(R.id.magic_indicator), "案例警示"));
+
+        // A reply that comes after its row's view went to another row stays out of that row.
+        press(rows, 3);
+        list(rows, 3, 1);
+        synchronized (server.store()) {
+            press(rows, 2);
+            waitFor(() -> "收起".equals(text(row(rows, 2), R.id.tv_state)));
+            press(rows, 1);
+            waitFor(() -> "收起".equals(text(row(rows, 1), R.id.tv_state)));
+        }
+        settle();
+        RecyclerView courses = row(rows, 3).findViewById(R.id.rcv_item_data);
+        assertEquals(1, courses.getAdapter().getItemCount());
+        assertEquals("危险化学品储存与使用", text(row(courses, 0), R.id.tv_item));
+    }
+
+    /** A keyboard user moves the focus to the row's 展开 / 收起 and presses Enter. */
+    private static void press(RecyclerView rows, int position) {
+        View toggle = row(rows, position).findViewById(R.id.ll_more_service);
+        toggle.requestFocus();
+        toggle.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        toggle.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
     @Test
@@ -225,6 +267,18 @@ public class HomeTest extends AppTestBase {
 
         find(zone.findViewById(R.id.magic_indicator), "政策法规").performClick();
         assertEquals("工伤保险条例全文", text(row(page(zone, 1), 0), R.id.tv_title));
+    }
+
+    @Test
+    public void publicityZoneKeepsItsPagesWhenRecreated() {
+        logInSeedUser();
+        ActivityController<XuanChuanZhuanQuActivity> controller = Robolectric.buildActivity(XuanChuanZhuanQuActivity.class).setup();
+        page(controller.get(), 4);
+        controller.recreate();
+        XuanChuanZhuanQuActivity zone = controller.get();
+        RecyclerView news = page(zone, R.id.viewpager, 0).findViewById(R.id.rcv_xczq);
+        waitFor(() -> news.getAdapter() != null && news.getAdapter().getItemCount() == 4);
+        assertEquals("全市工伤预防工作会议召开", text(row(news, 0), R.id.tv_title));
     }
 
     /** The news list of the publicity zone's current tab, once it holds this many items. */

@@ -92,6 +92,9 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
         RecyclerView rv_item = helper.getView(R.id.rcv_item_data);
         ImageView imgState = helper.getView(R.id.img_state);
         TextView tvState = helper.getView(R.id.tv_state);
+        // The list's tag names the row it shows now, so a reply that comes after the holder was
+        // rebound to another row is dropped.
+        rv_item.setTag(item);
 
         // A false isShowMore means the row is open: the content is visible and the label offers
         // "收起". A true value hides the content.
@@ -153,8 +156,8 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
     }
 
     /**
-     * nomalCommonNavigator is replaced on every call. The other navigator is built once per
-     * adapter and then only has its selection moved.
+     * nomalCommonNavigator is replaced on every call. The other navigator is built again only when
+     * the indicator shown does not hold it, and otherwise only has its selection moved.
      */
     CommonNavigator nomalCommonNavigator;
     CommonNavigator xuanChuanZhuanQuMagicIndicatorcommonNavigator;
@@ -163,6 +166,7 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
      * 学习专区
      */
     private void getXueXiZhuanQu(RecyclerView rv){
+        Object row = rv.getTag();
         mModel.getXueXiZhuanQu(1, 999)
                 .compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<HomeXueXiZhuanQuEntity>() {
@@ -176,7 +180,7 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
                     public void onSuccess(HomeXueXiZhuanQuEntity homeXueXiZhuanQuEntity) {
                         // onFailure and onFinish do nothing, so a null response or a failed
                         // request leaves rv showing what it had before.
-                        if(homeXueXiZhuanQuEntity == null){
+                        if(homeXueXiZhuanQuEntity == null || rv.getTag() != row){
                             return;
                         }
                         showXueXiZhuanQuContent(rv,homeXueXiZhuanQuEntity.getEntities());
@@ -240,6 +244,7 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
      * 名师讲堂
      */
     private void getMingShiJiangTang(RecyclerView rv){
+        Object row = rv.getTag();
         mModel.getMingShiJiangTangData()
                 .compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<List<HomeMingShiJiangTangEntity>>() {
@@ -253,7 +258,7 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
                     public void onSuccess(List<HomeMingShiJiangTangEntity> data) {
                         // An empty list is treated like null, and the grid keeps its previous
                         // content.
-                        if(data == null||data.size()==0){
+                        if(data == null||data.size()==0||rv.getTag() != row){
                             return;
                         }
                         showMingShiJiangTangContent(rv,data);
@@ -309,6 +314,7 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
      * 宣传专区
      */
     public void getXuanChuanZhuanQuData(MagicIndicator mMagicIndicator_Sbyj, RecyclerView rv, int categoryId,int selectIndex){
+        Object row = rv.getTag();
         mModel.getHomeXuanChuanZhuanQuData(categoryId,"true")
                 .compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<XuanChuanZhuanQuEntity>() {
@@ -322,7 +328,7 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
                     public void onSuccess(XuanChuanZhuanQuEntity xuanChuanZhuanQuEntity) {
                         // Categories must be present and non-empty before anything is shown. The
                         // news list is passed on without any check.
-                        if(xuanChuanZhuanQuEntity == null||xuanChuanZhuanQuEntity.getCategorys()==null||xuanChuanZhuanQuEntity.getCategorys().size()==0){
+                        if(xuanChuanZhuanQuEntity == null||xuanChuanZhuanQuEntity.getCategorys()==null||xuanChuanZhuanQuEntity.getCategorys().size()==0||rv.getTag() != row){
                             return;
                         }
                         // Tabs are set first and the list second. selectIndex restores the
@@ -344,10 +350,14 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
     }
 
     /**
-     * This is a single-column list. No decoration is added here.
+     * This is a single-column list. No decoration is added here, and the grid spacing one that a
+     * reused list may carry from a grid row (it reads grid layout params) is removed.
      */
     private void showXuanChuanZhuanQuContent(RecyclerView rv,List<XuanChuanZhuanQuEntity.NewDTC> list){
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
+        if (rv.getItemDecorationCount() > 0) {
+            rv.removeItemDecorationAt(0);
+        }
         HomeItemXuanChuanZhuanQuAdapter adapter=new HomeItemXuanChuanZhuanQuAdapter(list);
         rv.setAdapter(adapter);
 
@@ -476,9 +486,10 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
 
     public void showXuanChuanZhuanQuMagicIndicator(MagicIndicator mMagicIndicator_Sbyj, RecyclerView rv,
                                                    List<HomeClassData.CategoriesDTO> list,int selectIndex) {
-        // Once built, the tab titles stay those from the first response. Later calls, which come
-        // from tab clicks, only move the highlight.
-        if(xuanChuanZhuanQuMagicIndicatorcommonNavigator!=null){
+        // Once built and shown by this indicator, the tab titles stay those from that response.
+        // Later calls, which come from tab clicks or rebinds of the same holder, only move the
+        // highlight; an indicator that shows another navigator, or none, gets the tabs built anew.
+        if(xuanChuanZhuanQuMagicIndicatorcommonNavigator!=null && mMagicIndicator_Sbyj.getNavigator()==xuanChuanZhuanQuMagicIndicatorcommonNavigator){
             mMagicIndicator_Sbyj.onPageSelected(selectIndex);
             mMagicIndicator_Sbyj.onPageScrolled(selectIndex, 0, 0);
             return;

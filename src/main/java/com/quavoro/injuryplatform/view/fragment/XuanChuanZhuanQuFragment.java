@@ -1,9 +1,11 @@
 package com.quavoro.injuryplatform.view.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,8 +33,8 @@ public class XuanChuanZhuanQuFragment extends XDBaseFragment<IXuanChuanZhuanQuCo
     @BindView(R.id.rcv_xczq)
     RecyclerView recyclerView;
 
-    private final int id;
-    private final XuanChuanZhuanQuEntity entity;
+    private int id;
+    private XuanChuanZhuanQuEntity entity;
 
     @Override
     public void showToast(String s) {
@@ -93,9 +95,25 @@ public class XuanChuanZhuanQuFragment extends XDBaseFragment<IXuanChuanZhuanQuCo
         }
     }
 
+    public XuanChuanZhuanQuFragment() {
+    }
+
     public XuanChuanZhuanQuFragment(int id, XuanChuanZhuanQuEntity entity) {
         this.id = id;
         this.entity = entity;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the framework re-creates gets its id back; the entity is not kept, so it
+        // loads its list by id.
+        if (getArguments() != null) {
+            id = getArguments().getInt("id");
+        }
     }
 
     public static Fragment newInstance(int id, XuanChuanZhuanQuEntity entity){
