@@ -128,11 +128,14 @@ public class WenJuanDiaoChaDetailAdapter extends BaseMultiItemQuickAdapter<WenJu
                     tv_gap_error.setVisibility(View.GONE);
                 }
                 // A recycled input still carries the watcher of the question it showed before, so
-                // that one is taken off and the box shows this question's answer.
+                // that one is taken off and the box shows this question's answer (left as it is,
+                // cursor and all, when it already does).
                 if (edt_question.getTag() instanceof TextWatcher) {
                     edt_question.removeTextChangedListener((TextWatcher) edt_question.getTag());
                 }
-                edt_question.setText(wenJuanDiaoChaDetailEntity.getFillAnwser());
+                if (!TextUtils.equals(edt_question.getText().toString(), wenJuanDiaoChaDetailEntity.getFillAnwser())) {
+                    edt_question.setText(wenJuanDiaoChaDetailEntity.getFillAnwser());
+                }
                 TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
