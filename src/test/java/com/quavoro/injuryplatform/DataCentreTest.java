@@ -52,6 +52,21 @@ public class DataCentreTest extends AppTestBase {
         assertEquals("铁路建设", headerTitle());
     }
 
+    /** The second row's tabs (kept hidden by the layout) list the groups their titles name. */
+    @Test
+    public void secondRowTabsListTheirTitlesGroups() {
+        openPage();
+        page.findViewById(R.id.ll_zhiyeweishen).performClick();
+        showsTitles("职业病防治知识手册", "粉尘危害防护指南");
+        assertEquals("职业卫生", headerTitle());
+        page.findViewById(R.id.ll_zhengcefagui).performClick();
+        showsTitles("安全生产法解读", "劳动保护条例汇编");
+        assertEquals("政策法规", headerTitle());
+        page.findViewById(R.id.ll_xiaofanganquan).performClick();
+        showsTitles("消防器材使用说明", "火灾应急疏散预案");
+        assertEquals("消防安全", headerTitle());
+    }
+
     @Test
     public void morePopupPicksAnyGroup() {
         openPage();
@@ -113,6 +128,19 @@ public class DataCentreTest extends AppTestBase {
         assertEquals("资料详情", text(detail, R.id.base_title));
         waitFor(() -> server.store().find("resourceBrowses", "resourceId", 9) != null);
         assertEquals(151, resource(9).get("browseNumber").getAsInt());
+    }
+
+    @Test
+    public void resourceWithoutANameIsListedAndOpens() {
+        resource(9).remove("name");
+        logInSeedUser();
+        page = fragment(openMain(2), ProfileFragment.class).getView();
+        waitFor(() -> titles().size() == 10);
+        assertEquals("", titles().get(0));
+        listRow(0).performClick();
+        ProfileDetailActivity detail = Robolectric.buildActivity(ProfileDetailActivity.class, nextStarted(activity())).setup().get();
+        assertEquals("", text(detail, R.id.tv_title));
+        assertEquals("2026-11-30", text(detail, R.id.tv_update_time));
     }
 
     @Test

@@ -73,7 +73,7 @@ public class ProfileDetailPresenter extends XDBasePresenter<IProfileDetailContra
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg, Object response) {
-
+                        getView().showToast(errorMsg);
                     }
 
                     @Override

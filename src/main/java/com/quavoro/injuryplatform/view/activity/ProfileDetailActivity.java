@@ -177,8 +177,9 @@ public class ProfileDetailActivity extends XDBaseActivity<IProfileDetailContract
         }
 
         // The title is the text before the first dot, so "plan.v2.pdf" gives "plan". A name made
-        // only of dots splits to an empty array, and then the full name is shown.
-        String[] ss = name.split("\\.");
+        // only of dots splits to an empty array, and then the full name is shown; no name shows
+        // an empty title.
+        String[] ss = name == null ? null : name.split("\\.");
         if (ss != null && ss.length > 0) {
             tvTitle.setText(ss[0] + "");
         } else {

@@ -29,6 +29,8 @@ public class ProfileListAdapter extends BaseQuickAdapter<ProFileEntity, BaseView
         String name = itemData.getName();
 
         ImageView view = holder.getView(R.id.img_file_type);
+        // A recycled row drops the previous file's icon; other types show none.
+        view.setImageDrawable(null);
 
         //按文件扩展名显示图标
         if (name != null && name.trim().length() > 0 && (name.contains(".") || name.contains("\\."))) {
@@ -45,8 +47,9 @@ public class ProfileListAdapter extends BaseQuickAdapter<ProFileEntity, BaseView
         }
 
 
-        // Shows the text before the first dot, e.g. "report.v2.pdf" shows "report".
-        String[] split = name.split("\\.");
+        // Shows the text before the first dot, e.g. "report.v2.pdf" shows "report"; no name shows
+        // an empty title.
+        String[] split = name == null ? null : name.split("\\.");
         if (split != null && split.length > 0) {
             holder.setText(R.id.test, split[0] + "");
         } else {

@@ -482,7 +482,7 @@ public class ProfileFragment extends XDBaseFragment<IProfileContract.View, Profi
                 tvTitleTab.setText("职业卫生");
                 searchContent = null;
                 editText.setText("");
-                type = 6;
+                type = 7;
                 reset();
 
                 break;
@@ -492,7 +492,7 @@ public class ProfileFragment extends XDBaseFragment<IProfileContract.View, Profi
                 searchContent = null;
                 editText.setText("");
                 tvTitleTab.setText("政策法规");
-                type = 7;
+                type = 8;
                 reset();
 
                 break;
@@ -503,7 +503,7 @@ public class ProfileFragment extends XDBaseFragment<IProfileContract.View, Profi
                 searchContent = null;
                 editText.setText("");
                 tvTitleTab.setText("消防安全");
-                type = 8;
+                type = 9;
                 reset();
 
                 break;
