@@ -3,9 +3,12 @@ package com.quavoro.injuryplatform;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -20,6 +23,7 @@ import com.quavoro.injuryplatform.view.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J1 start, J2 log in, J37 the agreement pages. */
 public class StartAndLoginTest extends AppTestBase {
@@ -98,14 +102,41 @@ public class StartAndLoginTest extends AppTestBase {
         assertEquals("", UserManager.getUserToken());
     }
 
+    /** The phone is registered elsewhere after the login found it unregistered, so its registration fails. */
+    @Test
+    public void failedRegistrationIsShown() throws InterruptedException {
+        LoginActivity login = codeTyped("13912345678", true);
+        synchronized (server.store()) {
+            // The server answers the lookup once the store is let go, so its reply is the next message.
+            login.findViewById(R.id.btn_login).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = 0; i < 3000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        JsonObject other = new JsonObject();
+        other.addProperty("mobile", "13912345678");
+        server.store().insert("users", other);
+        waitFor(() -> "登录失败".equals(latestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(startedScreen(login));
+        assertEquals("", UserManager.getUserToken());
+    }
+
     private LoginActivity logIn(String phone, boolean rightCode) {
+        LoginActivity login = codeTyped(phone, rightCode);
+        login.findViewById(R.id.btn_login).performClick();
+        return login;
+    }
+
+    /** The login screen with a code sent to the phone and the right (or a wrong) one typed. */
+    private LoginActivity codeTyped(String phone, boolean rightCode) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
         login.findViewById(R.id.tv_send_code).performClick();
         waitFor(() -> "验证码已发送".equals(latestToast()));
         String code = server.store().findAll("smsCodes", "mobile", phone).get(0).get("code").getAsString();
         ((EditText) login.findViewById(R.id.edt_code)).setText(rightCode ? code : "000000".equals(code) ? "111111" : "000000");
-        login.findViewById(R.id.btn_login).performClick();
         return login;
     }
 }

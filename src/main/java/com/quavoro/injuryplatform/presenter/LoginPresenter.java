@@ -50,13 +50,13 @@ public class LoginPresenter extends XDBasePresenter<ILoginContract.View> impleme
 
                     @Override
                     public void onSuccess(CodeEntity models) {
-                        // The CodeEntity goes to the view as received. Failures are not reported.
+                        // The CodeEntity goes to the view as received. A failure shows its message.
                         getView().setCode(models);
                     }
 
                     @Override
                     public void onFailure(int errorType, String message, Object errorData) {
-
+                        getView().showToast(message);
                     }
 
                     @Override
@@ -94,7 +94,7 @@ public class LoginPresenter extends XDBasePresenter<ILoginContract.View> impleme
 
                     @Override
                     public void onFailure(int errorType, String message, Object errorData) {
-
+                        getView().showToast("登录失败");
                     }
 
                     @Override
