@@ -150,6 +150,55 @@ public class ModifyProfileTest extends AppTestBase {
         assertTrue(modify.isFinishing());
     }
 
+    /** A region the server no longer knows: the submit is refused with the server's message. */
+    @Test
+    public void refusedSubmitShowsTheServersMessage() {
+        server.store().table("areas").remove(server.store().find("areas", "id", 440305));
+        chooseCategories(11);
+        logInSeedUser();
+        ModifyActivity modify = open();
+        type(modify, R.id.edt_company_name, "宁波港务集团");
+        pickRole(modify, "安全管理员");
+        pickArea(modify, "广东省", "深圳市", "南山区");
+
+        clickAndSettle(modify.findViewById(R.id.tv_next));
+        waitFor(() -> "所在地区不存在".equals(latestToast()));
+        assertFalse(modify.isFinishing());
+    }
+
+    /** Without the capture setting's answer the card part stays and next goes on to the identity check. */
+    @Test
+    public void nextWithoutTheCaptureSettingGoesOnToTheIdentityCheck() {
+        server.store().table("sysConfigs").remove(server.store().find("sysConfigs", "key", "EnableCapture"));
+        server.store().find("users", "id", 1).addProperty("identityAuthStatus", 0);
+        logInSeedUser();
+        BaseApplication.BAIDU_ACCESS_TOKEN = null;
+        ModifyActivity modify = open();
+        fillForVerification(modify, "330212199001011234");
+
+        clickAndSettle(modify.findViewById(R.id.tv_next));
+        waitFor(() -> "失败：110:Access token invalid or no longer valid".equals(latestToast()));
+        assertEquals("宁波港务集团", server.store().find("users", "id", 1).get("unitName").getAsString());
+    }
+
+    /** The photo upload is refused (the login has expired): the page says so. */
+    @Test
+    public void refusedPhotoUploadIsShown() {
+        server.store().find("users", "id", 1).addProperty("identityAuthStatus", 0);
+        logInSeedUser();
+        ModifyActivity modify = open();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        server.store().find("users", "id", 1).addProperty("token", "Bearer other-device");
+
+        clickAndSettle(modify.findViewById(R.id.img_one));
+        Intent toCamera = nextStarted(modify);
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, toCamera).setup().get();
+        clickAndSettle(findText(camera, "拍照"));
+        shadowOf(modify).receiveResult(toCamera, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        waitFor(() -> "上传失败，请检查".equals(latestToast()));
+    }
+
     @Test
     public void idPhotoIsTakenUploadedAndShownThenOcrRefusesItsLicence() {
         server.store().find("users", "id", 1).addProperty("identityAuthStatus", 0);

@@ -53,7 +53,7 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg, Object response) {
-
+                        getView().showToast(errorMsg);
                     }
 
                     @Override
@@ -88,7 +88,7 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg, Object response) {
-
+                        getView().showToast(errorMsg);
                     }
 
                     @Override
@@ -310,6 +310,7 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg, Object response) {
+                        getView().showToast(errorMsg);
                     }
 
                     @Override

@@ -643,7 +643,7 @@ public class ModifyActivity extends XDBaseActivity<IModifyContract.View, ModifyP
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(ModifyActivity.this, CameraActivity.class);
                 intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH, FileUtil.getSaveFile(getApplication()).getAbsolutePath());
-                intent.putExtra(CameraActivity.KEY_CONTENT_TYPE, CameraActivity.CONTENT_TYPE_ID_CARD_FRONT);
+                intent.putExtra(CameraActivity.KEY_CONTENT_TYPE, type == 1 ? CameraActivity.CONTENT_TYPE_ID_CARD_FRONT : CameraActivity.CONTENT_TYPE_ID_CARD_BACK);
                 startActivityForResult(intent, REQUEST_CODE_CAMERA);
             } else {
                 showLocIgnoredDialog(this);
@@ -678,7 +678,7 @@ public class ModifyActivity extends XDBaseActivity<IModifyContract.View, ModifyP
     @Override
     public void submitSuccess(Object object) {
         mPresenter.getUserInfo(UserManager.getUserPhone(), UserManager.getUserPhone());
-        if (!state.equals("0")) {
+        if (!"0".equals(state)) {
             startFaceRecognize(edtName.getText().toString().trim(), edtNumber.getText().toString().trim());
 
         } else {
@@ -722,7 +722,7 @@ public class ModifyActivity extends XDBaseActivity<IModifyContract.View, ModifyP
         if (!TextUtils.isEmpty(edtEmail.getText().toString())) {
             entity.setMail(edtEmail.getText().toString() + "");
         }
-        if (!state.equals("0")) {
+        if (!"0".equals(state)) {
             if (TextUtils.isEmpty(edtName.getText().toString())) {
                 showToast("请输入真实姓名");
                 return;
@@ -854,7 +854,9 @@ public class ModifyActivity extends XDBaseActivity<IModifyContract.View, ModifyP
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (type == 1) {
+                        if (codeEntity == null || codeEntity.getData() == null) {
+                            showToast("上传失败，请检查");
+                        } else if (type == 1) {
                             GlideUtils.with(getMContext(), codeEntity.getData(), imeOne);
                         } else {
                             GlideUtils.with(getMContext(), codeEntity.getData(), imeTwo);
