@@ -60,6 +60,11 @@ public abstract class AppTestBase {
         server.reset();
         // SPUtils keeps its preferences in memory across Robolectric's fresh applications.
         SPUtils.getInstance().clear();
+        // RetrofitManager would keep the client of the first test's application, which settle()
+        // doesn't watch: each test's application builds it anew on its own client.
+        Field retrofit = RetrofitManager.class.getDeclaredField("instance");
+        retrofit.setAccessible(true);
+        retrofit.set(null, null);
         // ButterKnife turns clicks back on with a post that is lost when a test ends right after one.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
