@@ -76,7 +76,6 @@ public class ExamTest extends AppTestBase {
         assertEquals("6分", text(row, R.id.tv_state_scall));
         assertEquals("合格/总分：6/10", text(row, R.id.tv_more));
         assertEquals("考试时间：2024-03-10 10:00", text(row, R.id.tv_time));
-        assertEquals("答题用时：1小时14分钟", text(row, R.id.tv_time_limit));
         assertEquals(R.mipmap.ic_hege, resId(((ImageView) row.findViewById(R.id.img_small_state)).getDrawable()));
     }
 

@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quavoro.injuryplatform.R;
 import com.quavoro.injuryplatform.entity.ExaminationResultEntity;
-import com.quavoro.injuryplatform.utils.CommonUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -54,8 +53,7 @@ public class ExaminationResultAdapter extends BaseQuickAdapter<ExaminationResult
         tvName.setText("" + item.getName());
         // Replacing "T" turns yyyy-MM-ddTHH:mm into "yyyy-MM-dd HH:mm".
         tvTime.setText("考试时间：" + time2.replaceAll("T", " "));
-        // answerDate holds the whole minutes the exam took, shown as the score screen shows it.
-        tvLimit.setText("答题用时：" + CommonUtils.formatAllTime(Integer.parseInt(item.getAnswerDate())));
+        tvLimit.setText("答题用时：" + item.getAnswerDate() + "分钟");
         tvMore.setText("合格/总分：" + item.getPassScore() + "/" + item.getTotalScore());
         // Both branches set the badge, so a recycled row never shows a stale pass or fail state.
         if (item.isIsPass()) {
