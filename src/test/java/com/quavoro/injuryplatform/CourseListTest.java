@@ -13,7 +13,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.quavoro.injuryplatform.view.activity.ClassDetailActivity;
@@ -23,7 +26,9 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -94,6 +99,69 @@ public class CourseListTest extends AppTestBase {
     }
 
     @Test
+    public void popupsAndModeSwitchesReplaceTheFilters() {
+        intend(11, 12);
+        logInSeedUser();
+        MainActivity main = openMain(1);
+        View page = fragment(main, ClassFragment.class).getView();
+        expectTitles(main, 0, USER_CATEGORIES);
+        click(chips(main, "全部", "危险化学品", "消防安全", "更多").getChildAt(3));
+        View popup = popup(main, R.id.tv_ensure);
+        click(item(find(popup, "消防安全")));
+        click(popup.findViewById(R.id.tv_ensure));
+        expectTitles(main, 0, "危险化学品储存与使用");
+
+        chooseMode(main, "授课讲师");
+        RecyclerView chips = chips(main, "全部", "王建国", "李秀英", "张伟", "刘芳", "更多");
+        expectTitles(main, 0, ALL);
+        click(chips.getChildAt(1));
+        expectTitles(main, 0, "消防器材的检查与使用", "粉尘与噪声危害防护", "火灾预防与初起火灾扑救", "心肺复苏与现场急救");
+        click(chips.getChildAt(5));
+        popup = popup(main, R.id.tv_ensure);
+        click(item(find(popup, "李秀英")));
+        click(popup.findViewById(R.id.tv_ensure));
+        expectTitles(main, 0, "粉尘与噪声危害防护", "心肺复苏与现场急救");
+
+        // back to the categories: the user's own again, on the same three pages
+        chooseMode(main, "课程标题");
+        chips(main, "全部", "危险化学品", "消防安全", "更多");
+        expectTitles(main, 0, USER_CATEGORIES);
+        assertEquals(3, ((ViewPager) page.findViewById(R.id.viewpager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void keywordSearchedBeforeThePagesAreBuiltAppliesOnceTheyAre() {
+        logInSeedUser();
+        MainActivity main;
+        // the server answers nothing while its store is held
+        synchronized (server.store()) {
+            main = openMain(1);
+            EditText search = fragment(main, ClassFragment.class).getView().findViewById(R.id.edt_search);
+            search.setText("火灾");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        }
+        expectTitles(main, 0, "火灾预防与初起火灾扑救");
+    }
+
+    /** The course page alone in a plain activity, so that only its own pages have to come back. */
+    @Test
+    public void theListComesBackWhenTheScreenIsRecreated() {
+        intend(11, 12);
+        logInSeedUser();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ClassFragment.newInstance()).commitNow();
+        expectTitles(screen.get(), 0, USER_CATEGORIES);
+        screen.recreate();
+        FragmentActivity host = screen.get();
+        expectTitles(host, 0, USER_CATEGORIES);
+        EditText search = fragment(host, ClassFragment.class).getView().findViewById(R.id.edt_search);
+        search.setText("火灾");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        expectTitles(host, 0, "火灾预防与初起火灾扑救");
+    }
+
+    @Test
     public void keywordSearchesTitlesAndTeacherNames() {
         logInSeedUser();
         MainActivity main = openMain(1);
@@ -135,7 +203,7 @@ public class CourseListTest extends AppTestBase {
         MainActivity main = openMain(1);
         RecyclerView list = list(main, 0);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
-        RefreshLayout layout = page(main, R.id.viewpager, 0).findViewById(R.id.refreshLayout);
+        RefreshLayout layout = coursePage(main, 0).findViewById(R.id.refreshLayout);
         layout.autoLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 25);
         waitFor(() -> layout.getState() == RefreshState.None && !layout.autoLoadMore());
@@ -186,6 +254,16 @@ public class CourseListTest extends AppTestBase {
         assertEquals("手机已关闭摄像权限、文件读写权限", text(dialog.getWindow().getDecorView(), androidx.appcompat.R.id.alertTitle));
     }
 
+    /** Gives the seed user these intended categories. */
+    private static void intend(int... categories) {
+        for (int category : categories) {
+            JsonObject intended = new JsonObject();
+            intended.addProperty("userId", 1);
+            intended.addProperty("courseCategory", category);
+            server.store().insert("userCaegorys", intended);
+        }
+    }
+
     private static void addCourse(String title, String created) {
         JsonObject course = new JsonObject();
         course.addProperty("title", title);
@@ -199,16 +277,32 @@ public class CourseListTest extends AppTestBase {
         server.store().insert("courses", course);
     }
 
-    private static RecyclerView list(MainActivity main, int position) {
-        return page(main, R.id.viewpager, position).findViewById(R.id.rcv_history_car_type);
+    /** The tab of the course list at this position, once built (ClassFragment holds its tabs). */
+    private static View coursePage(FragmentActivity main, int position) {
+        Fragment[] found = new Fragment[1];
+        waitFor(() -> (found[0] = fragment(main, ClassFragment.class).getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position)) != null && found[0].getView() != null);
+        return found[0].getView();
     }
 
-    private static List<String> titles(MainActivity main, int position) {
+    private static RecyclerView list(FragmentActivity main, int position) {
+        return coursePage(main, position).findViewById(R.id.rcv_history_car_type);
+    }
+
+    /** Picks what the chips offer (课程标题 or 授课讲师) from the option sheet. */
+    private static void chooseMode(MainActivity main, String mode) {
+        click(fragment(main, ClassFragment.class).getView().findViewById(R.id.ll_option));
+        View sheet = popup(main, R.id.tv_ensure);
+        click(find(sheet, mode));
+        click(sheet.findViewById(R.id.tv_ensure));
+    }
+
+    private static List<String> titles(FragmentActivity main, int position) {
         return texts(list(main, position), R.id.test);
     }
 
     /** Waits for the list of the tab to show these course titles, in this order. */
-    private static void expectTitles(MainActivity main, int position, String... expected) {
+    private static void expectTitles(FragmentActivity main, int position, String... expected) {
         try {
             waitFor(() -> titles(main, position).equals(Arrays.asList(expected)));
         } catch (AssertionError e) {

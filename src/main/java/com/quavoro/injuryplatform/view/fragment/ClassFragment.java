@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -140,7 +141,14 @@ public class ClassFragment extends XDBaseFragment<IClassContract.View, ClassPres
         titles.add("最近发布");
         titles.add("播放量");
         titles.add("收藏数");
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
+        // Pages the framework re-created along with this fragment give way to the new ones, which
+        // load with the filters as they are now.
+        FragmentTransaction restored = fragmentManager.beginTransaction();
+        for (Fragment page : fragmentManager.getFragments()) {
+            restored.remove(page);
+        }
+        restored.commitNowAllowingStateLoss();
         MainPagerAdapter pagerAdapter = new MainPagerAdapter(fragmentManager, fragments);
         viewPager.setAdapter(pagerAdapter);
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
@@ -206,7 +214,9 @@ public class ClassFragment extends XDBaseFragment<IClassContract.View, ClassPres
                                 public void onClick(View v) {
                                     // Reads selections from the full category list. The chips are
                                     // separate objects built in showUserCaegoryList, so toggling a
-                                    // chip does not show up here.
+                                    // chip does not show up here. The choice replaces the ids
+                                    // there were.
+                                    categorys.clear();
                                     for (int i = 0; i < allCourseCategoryList.size(); i++) {
                                         List<CourseCategoryBean.ChildsDTO> list = allCourseCategoryList.get(i).getChilds();
                                         for (int j = 0; j < list.size(); j++) {
@@ -254,7 +264,11 @@ public class ClassFragment extends XDBaseFragment<IClassContract.View, ClassPres
 
     public void search() {
         // Only the visible page is refreshed. The other pages keep their results until searched
-        // again.
+        // again. Before the pages are built there is nothing to refresh: they load with the
+        // filters as they are then.
+        if (fragments.isEmpty()) {
+            return;
+        }
         ClassListFragment currentFragment = (ClassListFragment) fragments.get(viewPager.getCurrentItem());
         currentFragment.childSearch();
     }
@@ -294,6 +308,8 @@ public class ClassFragment extends XDBaseFragment<IClassContract.View, ClassPres
                             }, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    // The choice replaces the ids there were.
+                                    teachers.clear();
                                     for (int i = 0; i < allTeacherList.size(); i++) {
                                         if (allTeacherList.get(i).isSelect()) {
                                             teachers.add(allTeacherList.get(i).getId());
@@ -401,8 +417,9 @@ public class ClassFragment extends XDBaseFragment<IClassContract.View, ClassPres
             teacherList.add(listTemp);
             initTeacher(teacherList);
         }
-        // Resets teacher ids and the keyword, then refreshes the visible page.
+        // Resets teacher and category ids and the keyword, then refreshes the visible page.
         teachers.clear();
+        categorys.clear();
         edtSearch.setText("");
         key = "";
         search();
@@ -423,6 +440,7 @@ public class ClassFragment extends XDBaseFragment<IClassContract.View, ClassPres
             dataList.add(all);
 
             List<UserCaegoryEntity.EntitiesDTO> entities = response.getEntities();
+            userMap.clear();
             for (int i = 0; i < entities.size(); i++) {
                 int categoryId = entities.get(i).getCourseCategory();
                 if (nameMap.containsKey(categoryId)) {
@@ -447,7 +465,9 @@ public class ClassFragment extends XDBaseFragment<IClassContract.View, ClassPres
 
 
             // Marks the user's categories as selected in the popup's list and seeds categorys with
-            // their ids.
+            // their ids, in place of the ids of the mode left.
+            categorys.clear();
+            teachers.clear();
             for (int i = 0; i < allCourseCategoryList.size(); i++) {
                 List<CourseCategoryBean.ChildsDTO> allDataList = allCourseCategoryList.get(i).getChilds();
                 for (int j = 0; j < allDataList.size(); j++) {
@@ -459,8 +479,13 @@ public class ClassFragment extends XDBaseFragment<IClassContract.View, ClassPres
                 }
             }
         }
-        // Runs even when response is null, so the pages exist before any search().
-        initView();
+        // Runs even when response is null, so the pages exist before any search(). They are built
+        // once: a reload (back to the category mode) searches the pages there are.
+        if (fragments.isEmpty()) {
+            initView();
+        } else {
+            search();
+        }
     }
 
     @Override

@@ -5,10 +5,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -60,7 +62,7 @@ public class ClassListFragment extends XDBaseFragment<IClassListContract.View, C
      * The adapter shows this same list, so clearing it here also empties the grid.
      */
     private List<ClassListBean.EntitiesBean> list = new ArrayList<>();
-    private final int type;
+    private int type;
     ClassFragment classFragment;
     /**
      * The order matters because onRequestPermissionsResult reads grantResults by position 0, 1 and
@@ -71,9 +73,30 @@ public class ClassListFragment extends XDBaseFragment<IClassListContract.View, C
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
+    public ClassListFragment() {
+    }
+
     public ClassListFragment(int type, ClassFragment classFragment) {
         this.type = type;
         this.classFragment = classFragment;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
+    }
+
+    /**
+     * A page the framework re-creates has only its arguments: the type comes back from them, and
+     * the ClassFragment whose pager holds it is its parent.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
+        if (classFragment == null) {
+            classFragment = (ClassFragment) getParentFragment();
+        }
     }
 
     @Override
