@@ -156,6 +156,24 @@ public class CourseStudyTest extends AppTestBase {
     }
 
     @Test
+    public void theVideoPausesWhileTheScreenIsHiddenAndPlaysOnWhenBack() {
+        logInSeedUser();
+        ClassDetailActivity detail = open(2);
+        VideoView player = player(detail);
+        waitFor(player::isPlaying);
+        playTo(player, 20_000);
+        opened.get(0).pause().stop();
+        assertFalse(player.isPlaying());
+        waitFor(() -> record(201).get("watchTime").getAsInt() >= 20);
+        long hidden = player.getCurrentPosition();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(player.getCurrentPosition() - hidden < 1000);
+
+        opened.get(0).restart().resume();
+        waitFor(player::isPlaying);
+    }
+
+    @Test
     public void captureOpensOncePerChapterAndAnUnmatchedPictureResumes() {
         logInSeedUser();
         ClassDetailActivity detail = open(1);

@@ -387,14 +387,30 @@ public class ClassDetailActivity extends XDBaseActivity<IClassDetailContract.Vie
         super.onDestroy();
     }
 
+    //离开页面时暂停的视频，回到页面时继续播放
+    boolean pausedByLeaving = false;
+
     @Override
     protected void onPause() {
-        // Only a player still preparing is released. A playing or paused player survives the
-        // pause.
+        // Only a player still preparing is released. A playing player is paused, which reports
+        // its progress, and plays on in onResume; a paused one stays paused.
         if (mVideoView != null && mVideoView.getCurrentPlayState() == BaseVideoView.STATE_PREPARING) {
             mVideoView.release();
         }
+        if (mVideoView != null && mVideoView.isPlaying()) {
+            mVideoView.pause();
+            pausedByLeaving = true;
+        }
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (pausedByLeaving) {
+            pausedByLeaving = false;
+            mVideoView.resume();
+        }
     }
 
     @Override
