@@ -21,7 +21,7 @@ import java.util.List;
  * Drives the class detail screen: info, like and collect state, chapters, watch progress, capture
  * settings and exams. Every request calls hideLoading in onFinish, even those that never show the
  * loading message (sendWatchProgress only while the view is attached). Of these requests, only
- * getCourseExamWithClass passes failures to the view.
+ * getCourseExamWithClass and changeZanAndCollect pass failures to the view.
  */
 public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.View> implements IClassDetailContract.Presenter {
 
@@ -145,7 +145,7 @@ public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.
                     }
                     @Override
                     public void onFailure(int code, String message, Object o) {
-
+                        getView().showToast(type == 0 ? "点赞失败" : "收藏失败");
                     }
                 });
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.CenterPopupView;
+import com.quavoro.injuryplatform.R;
 
 /**
  * Centered popup built with a message string. Its optional yes and no listeners are only stored by
@@ -35,13 +36,15 @@ public class CalibrationFaildPopuWindown extends CenterPopupView implements View
 
     protected void onCreate() {
         super.onCreate();
+        tvYes = findViewById(R.id.tv_yes);
+        tvNo = findViewById(R.id.tv_no);
         tvYes.setOnClickListener(this);
         tvNo.setOnClickListener(this);
     }
 
     @Override
     protected int getImplLayoutId() {
-        return 1;
+        return R.layout.popup_calibration_faild;
     }
 
     @Override

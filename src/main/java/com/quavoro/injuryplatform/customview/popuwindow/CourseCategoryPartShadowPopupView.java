@@ -57,6 +57,7 @@ public class CourseCategoryPartShadowPopupView extends PartShadowPopupView {
         // The adapter field is only set here, at the end of onCreate. That still comes before any
         // click can reach the handlers that use it.
         rcv.setAdapter(adapter = new CourseCategoryAdapter(mData));
+        adapter.setOnItemClickListener(listener);
 
 
     }
@@ -83,6 +84,9 @@ public class CourseCategoryPartShadowPopupView extends PartShadowPopupView {
 
         tvEnsure.setOnClickListener(ensurelistener);
 
+        // A one-element array, so the anonymous listeners can flip it. It starts false, so the
+        // first tap selects all.
+        boolean[] allStatue = {false};
 
         tvReset.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,15 +110,15 @@ public class CourseCategoryPartShadowPopupView extends PartShadowPopupView {
                 }
 
 
+                // Nothing is selected now, so the select-all button goes back to its first state.
+                allStatue[0] = false;
+                tvAll.setTextColor(getContext().getResources().getColor(R.color.tab_color));
+                tvAll.setBackgroundResource(R.drawable.shape_rec_4_layout_gray);
 
                 adapter.notifyDataSetChanged();
 
             }
         });
-
-        // A one-element array, so the anonymous listener can flip it. It starts false, so the
-        // first tap selects all.
-        boolean[] allStatue = {false};
 
         tvAll.setOnClickListener(new View.OnClickListener() {
             @Override
