@@ -129,8 +129,8 @@ public class ClassFragment extends XDBaseFragment<IClassContract.View, ClassPres
     }
 
     /**
-     * Must run before any search(), because search() indexes fragments by the pager's current
-     * item. Page indexes 0..2 line up with the titles below.
+     * Builds the pages search() refreshes; until then search() does nothing. search() indexes
+     * fragments by the pager's current item. Page indexes 0..2 line up with the titles below.
      */
     private void initView() {
         fragments.add(ClassListFragment.newInstance(0, this));
