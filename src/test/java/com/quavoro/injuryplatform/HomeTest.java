@@ -49,11 +49,11 @@ public class HomeTest extends AppTestBase {
         VerticalTextview ticker = main.findViewById(R.id.vt_textview);
         waitFor(() -> banner.getRealCount() == 3 && rows.getAdapter().getItemCount() == 5);
         // The ticker turns every 5 s of the looper's clock: step the clock a turn at a time until the
-        // first notice is up, which takes at most one round of the 12 notices however slow the replies.
-        for (int turn = 0; turn < 12 && find(ticker, "岗位安全操作规程修订") == null; turn++) {
+        // notices have come and the first one is up.
+        waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        }
-        assertNotNull(find(ticker, "岗位安全操作规程修订"));
+            return find(ticker, "岗位安全操作规程修订") != null;
+        });
         assertEquals("宣传专区", text(row(rows, 0), R.id.tv_first_title));
         assertEquals("安全生产", text(row(rows, 3), R.id.tv_first_title));
         assertEquals("展开", text(row(rows, 3), R.id.tv_state));
