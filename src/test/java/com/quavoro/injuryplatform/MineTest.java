@@ -226,7 +226,7 @@ public class MineTest extends AppTestBase {
     // ---------------------------------------------------------------- J30, J31, J33 re-created
 
     @Test
-    public void historyFavouritesAndRecordsListTheSameWhenRecreated() {
+    public void historyFavouritesRecordsAndLeaderboardListTheSameWhenRecreated() {
         browseResource(7, "2026-12-02T10:00:00", 1);
         collectCourse(6);
         openPage();
@@ -257,6 +257,12 @@ public class MineTest extends AppTestBase {
         recordsListed.run();
         records.recreate();
         recordsListed.run();
+
+        ActivityController<LeaderboardActivity> board = start(R.id.ll_leaderboard, LeaderboardActivity.class);
+        Runnable boardListed = () -> waitFor(() -> texts(list(board.get(), 1), R.id.tv_name).size() == 6);
+        boardListed.run();
+        board.recreate();
+        boardListed.run();
     }
 
     // ---------------------------------------------------------------- J3, J4 leaving
