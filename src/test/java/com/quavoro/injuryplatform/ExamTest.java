@@ -214,6 +214,12 @@ public class ExamTest extends AppTestBase {
     }
 
     @Test
+    public void anExamReCreatedBeforeItIsAnsweredIsScoredOnItsAnswers() {
+        logInSeedUser();
+        assertEquals("10", text(takeFirstExam(1, new int[]{0, 1}, "先做气体检测", true), R.id.tv_socre));
+    }
+
+    @Test
     public void singleTryExamClosesOnceTakenWhileOpen() {
         logInSeedUser();
         JsonObject fire = server.store().find("exams", "id", 2);
@@ -304,12 +310,25 @@ public class ExamTest extends AppTestBase {
         assertEquals("消防安全知识考试", text(scores.getChildAt(0), R.id.tv_name));
     }
 
-    /** Answers exam 1 as the list opens it: single option, multiple options (0-based), text; submits. */
     private ExamResultShowActivity takeFirstExam(int single, int[] multiple, String text) {
+        return takeFirstExam(single, multiple, text, false);
+    }
+
+    /**
+     * Answers exam 1 as the list opens it, the screen first re-created as on rotation if asked:
+     * single option, multiple options (0-based), text; submits.
+     */
+    private ExamResultShowActivity takeFirstExam(int single, int[] multiple, String text, boolean recreated) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExaminationActivity.class)
                 .putExtra("questId", 1).putExtra("title", "安全生产基础知识考试");
-        ExaminationActivity exam = Robolectric.buildActivity(ExaminationActivity.class, intent).setup().get();
-        waitFor(() -> options(exam, 0) != null && options(exam, 0).getChildCount() == 3);
+        ActivityController<ExaminationActivity> controller = Robolectric.buildActivity(ExaminationActivity.class, intent).setup();
+        waitFor(() -> options(controller.get(), 0) != null && options(controller.get(), 0).getChildCount() == 3);
+        if (recreated) {
+            controller.recreate();
+            settle();
+            waitFor(() -> options(controller.get(), 0) != null && options(controller.get(), 0).getChildCount() == 3);
+        }
+        ExaminationActivity exam = controller.get();
         click(option(exam, 0, single));
         click(exam.findViewById(R.id.tv_next));
         for (int i : multiple) {

@@ -1,5 +1,6 @@
 package com.quavoro.injuryplatform.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -40,7 +41,7 @@ public class ExaminationInfoEntity {
      * One question: id, type (0 single, 1 multiple, 2 short answer), text, score
      * and options.
      */
-    public static class ExamQuestionsBean {
+    public static class ExamQuestionsBean implements Serializable {
 
         private int id;
         private int type;
@@ -100,7 +101,7 @@ public class ExaminationInfoEntity {
         /**
          * One option: number, text and a client-side selected flag.
          */
-        public static class ExamQuestionsOptionsBean {
+        public static class ExamQuestionsOptionsBean implements Serializable {
 
             private String number;
             private String optionsList;

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -192,6 +193,13 @@ public class ExaminationActivity extends XDBaseActivity<IMyExaminationContract.V
                 ExaminationInfoEntity.ExamQuestionsBean questionsBean = questions.get(i);
                 fragments.add(JoinExaminationFragment.newInstance(questionsBean, i + 1));
             }
+            // Pages the framework re-created answer into copies of their questions: they give way
+            // to the pages of the paper just loaded, whose questions are submitted.
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment page : getSupportFragmentManager().getFragments()) {
+                restored.remove(page);
+            }
+            restored.commitNowAllowingStateLoss();
             MainPagerAdapter pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
             viewPager.setAdapter(pagerAdapter);
             viewPager.setScanScroll(false);

@@ -1,5 +1,6 @@
 package com.quavoro.injuryplatform.view.fragment;
 
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextWatcher;
@@ -7,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +32,7 @@ public class JoinExaminationFragment extends XDBaseFragment implements OnItemCli
     /**
      * Question number shown before the question text.
      */
-    private final int index;
+    private int index;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.rcv)
@@ -39,9 +41,10 @@ public class JoinExaminationFragment extends XDBaseFragment implements OnItemCli
     EditText edtQuestion;
     /**
      * Answers are written into this bean itself: selected flags on the options, or answer text for
-     * short answers. Whoever holds the bean reads the results from it.
+     * short answers. Whoever holds the bean reads the results from it. It is also kept in the
+     * arguments, with index, so that a page the framework re-creates can show its question.
      */
-    private final ExaminationInfoEntity.ExamQuestionsBean examQuestionsBean;
+    private ExaminationInfoEntity.ExamQuestionsBean examQuestionsBean;
     /**
      * Set from the bean in initView; onItemClick depends on it being set first.
      */
@@ -51,6 +54,20 @@ public class JoinExaminationFragment extends XDBaseFragment implements OnItemCli
     public JoinExaminationFragment(ExaminationInfoEntity.ExamQuestionsBean bean, int index) {
         this.examQuestionsBean = bean;
         this.index = index;//第几题
+        Bundle args = new Bundle();
+        args.putSerializable("examQuestionsBean", bean);
+        args.putInt("index", index);
+        setArguments(args);
+    }
+
+    public JoinExaminationFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        examQuestionsBean = (ExaminationInfoEntity.ExamQuestionsBean) getArguments().getSerializable("examQuestionsBean");
+        index = getArguments().getInt("index");
     }
 
     @Override
