@@ -248,6 +248,10 @@ public class MineTest extends AppTestBase {
         favouritesListed.run();
         favourites.recreate();
         favouritesListed.run();
+        EditText box = favourites.get().findViewById(R.id.edt_search);
+        box.setText("职业");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> texts(list(favourites.get(), 0), R.id.test).isEmpty());
 
         ActivityController<LearningRecordActivity> records = start(R.id.ll_learning_record, LearningRecordActivity.class);
         Runnable recordsListed = () -> {

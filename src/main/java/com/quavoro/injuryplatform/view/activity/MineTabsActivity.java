@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import cn.lamplet.library.base.XDBaseActivity;
 import cn.lamplet.library.widegts.CustomViewPager;
@@ -46,6 +47,12 @@ public abstract class MineTabsActivity extends XDBaseActivity {
         setBackView();
         setTitleName(title);
         pages = Arrays.asList(fragments);
+        // 系统重建时恢复的列表页让位给这些页，页面自己的代码（如收藏的搜索）拿到的就是显示的页
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            restored.remove(page);
+        }
+        restored.commitNowAllowingStateLoss();
         CustomViewPager viewpager1 = findViewById(R.id.viewpager1);
         viewpager1.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), pages));
 
