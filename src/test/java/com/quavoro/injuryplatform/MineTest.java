@@ -223,7 +223,7 @@ public class MineTest extends AppTestBase {
         assertEquals(List.of("重新学习", "重新学习"), texts(list(records, 1), R.id.tv_btn_name));
     }
 
-    // ---------------------------------------------------------------- J30, J31, J33 re-created
+    // ---------------------------------------------------------------- J30 to J33 re-created
 
     @Test
     public void historyFavouritesRecordsAndLeaderboardListTheSameWhenRecreated() {
