@@ -37,8 +37,6 @@ public class ExaminationPresenter extends XDBasePresenter<IExaminationContract.V
                 .subscribe(new ApiCallback<List<MyExaminationEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // The subscription is handed to the base presenter rather than kept in
-                        // this class.
                         addSubscription(d);
                     }
 
@@ -49,10 +47,7 @@ public class ExaminationPresenter extends XDBasePresenter<IExaminationContract.V
 
                     @Override
                     public void onFailure(int errorType, String message, Object errorData) {
-                        if (errorType == 1002)
-                            getView().showErrorType(errorType);
-                        else
-                            getView().showErrorType(errorType);
+                        getView().showErrorType(errorType);
                         // After the error type is reported, the view is told the refresh failed.
                         // Closing the refresh is left to onFinish.
                         getView().refreshDataError();
@@ -86,10 +81,7 @@ public class ExaminationPresenter extends XDBasePresenter<IExaminationContract.V
 
                     @Override
                     public void onFailure(int errorType, String message, Object errorData) {
-                        if (errorType == 1002)
-                            getView().showErrorType(errorType);
-                        else
-                            getView().showErrorType(errorType);
+                        getView().showErrorType(errorType);
                         getView().refreshDataError();
                     }
 
