@@ -133,10 +133,8 @@ public class ExaminationFragment extends XDBaseFragment<IExaminationContract.Vie
      */
     private void initView() {
         List<Fragment> list = new ArrayList<>();
-        ExaminationListFragment myExamination = (ExaminationListFragment) ExaminationListFragment.newInstance(0);
-        list.add(myExamination);
-        ExaminationListFragment examinationResult = (ExaminationListFragment) ExaminationListFragment.newInstance(1);
-        list.add(examinationResult);
+        list.add(ExaminationListFragment.newInstance(0));
+        list.add(ExaminationListFragment.newInstance(1));
 
         final List<String> titles = new ArrayList<>();
         titles.add("我的考试");
@@ -159,8 +157,6 @@ public class ExaminationFragment extends XDBaseFragment<IExaminationContract.Vie
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                // index is final so the click listener can capture it; each title carries its own
-                // page number.
                 ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(getActivity());
                 simplePagerTitleView.setNormalColor(Color.GRAY);
                 simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.tab_select_color));
@@ -181,7 +177,7 @@ public class ExaminationFragment extends XDBaseFragment<IExaminationContract.Vie
                 // The indicator uses the same colour resource as the selected title, so both
                 // change together.
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setColors(getResources().getColor(R.color.tab_select_color));
                 return linePagerIndicator;
             }

@@ -47,7 +47,7 @@ public class ExaminationListFragment extends XDBaseFragment<IExaminationContract
     RefreshLayout refreshLayout;
 
     private ExaminationResultAdapter examinationResultAdapter;
-    private MyExaminationAdapter myExaminationAdapterr;
+    private MyExaminationAdapter myExaminationAdapter;
 
     /**
      * Next page to expect. It resets to 1 on refresh and rises by one per non-empty batch. An
@@ -103,11 +103,11 @@ public class ExaminationListFragment extends XDBaseFragment<IExaminationContract
     private void initMyExaminationRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        myExaminationAdapterr = new MyExaminationAdapter(myExaminationlist);
-        recyclerView.setAdapter(myExaminationAdapterr);
+        myExaminationAdapter = new MyExaminationAdapter(myExaminationlist);
+        recyclerView.setAdapter(myExaminationAdapter);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.autoRefresh();
-        myExaminationAdapterr.setOnItemChildClickListener(this);
+        myExaminationAdapter.setOnItemChildClickListener(this);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ExaminationListFragment extends XDBaseFragment<IExaminationContract
     public void showMyExamination(List<MyExaminationEntity> myExaminationEntityList) {
         if (myExaminationEntityList != null && myExaminationEntityList.size() > 0) {
             ++index;
-            myExaminationAdapterr.addData(myExaminationEntityList);
+            myExaminationAdapter.addData(myExaminationEntityList);
         } else {
             if (index == 1) {
                 showErrorType(1001);
@@ -243,10 +243,10 @@ public class ExaminationListFragment extends XDBaseFragment<IExaminationContract
     public void showErrorType(int defaultType) {
         if (type == 0) {
             if (defaultType == 1002) {
-                myExaminationAdapterr.setEmptyView(R.layout.base_no_network);
+                myExaminationAdapter.setEmptyView(R.layout.base_no_network);
                 refreshDataError();
             } else {
-                myExaminationAdapterr.setEmptyView(R.layout.base_empty);
+                myExaminationAdapter.setEmptyView(R.layout.base_empty);
                 refreshDataFinish();
             }
         } else {
@@ -266,7 +266,7 @@ public class ExaminationListFragment extends XDBaseFragment<IExaminationContract
     public void clearList() {
         if (type == 0) {
             myExaminationlist.clear();
-            myExaminationAdapterr.notifyDataSetChanged();
+            myExaminationAdapter.notifyDataSetChanged();
         } else {
             examinationResultlist.clear();
             examinationResultAdapter.notifyDataSetChanged();
@@ -278,7 +278,7 @@ public class ExaminationListFragment extends XDBaseFragment<IExaminationContract
         // Only the results tab opens a detail screen. Four fields are copied into a new
         // ExaminationResultInfoEntity sent as the "bean" extra.
         if (type == 1) {
-            ExaminationResultEntity entity = (ExaminationResultEntity) examinationResultAdapter.getData().get(position);
+            ExaminationResultEntity entity = examinationResultAdapter.getData().get(position);
             ExaminationResultInfoEntity infoEntity = new ExaminationResultInfoEntity();
             infoEntity.setIsPass(entity.isIsPass());
             infoEntity.setScore(entity.getScore());
@@ -294,7 +294,7 @@ public class ExaminationListFragment extends XDBaseFragment<IExaminationContract
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only an entry with status 1 opens the exam screen, passing its id as "questId" and its
         // name as "title". Any other status ignores the click.
-        MyExaminationEntity entity = (MyExaminationEntity) myExaminationAdapterr.getData().get(position);
+        MyExaminationEntity entity = myExaminationAdapter.getData().get(position);
         if (entity.getStatus() == 1){
             Intent intent = new Intent(getContext(), ExaminationActivity.class);
             intent.putExtra("questId", entity.getId());
