@@ -40,7 +40,7 @@ import java.util.List;
 
 import cn.lamplet.library.widegts.CustomViewPager;
 
-/** J21 take an exam, J22 its score, J23 the review, J24 my exams and results (page 3). */
+/** Taking an exam, its score, the review, my exams and results (page 3). */
 public class ExamTest extends AppTestBase {
 
     @Test

@@ -67,10 +67,10 @@ public class BottomExamPopuWindown extends BottomPopupView {
         // Button text and handler are set only when the host is ExaminationActivity. Otherwise the
         // button keeps its layout text and has no click handler.
         if (getContext() != null && getContext() instanceof ExaminationActivity) {
-            int unInitedIndex = ((ExaminationActivity) getContext()).getUnAnwserIndex();
+            int unansweredIndex = ((ExaminationActivity) getContext()).getUnAnwserIndex();
             // -1 is taken to mean every question has been answered. The submit click then goes to
             // the caller's listener, which must dismiss the sheet itself.
-            if (unInitedIndex == -1) {
+            if (unansweredIndex == -1) {
                 btn_submit.setText("确定完成并提交答案");
                 btn_submit.setOnClickListener(listener);
             } else {

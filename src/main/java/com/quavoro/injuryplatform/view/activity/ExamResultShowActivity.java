@@ -99,7 +99,6 @@ public class ExamResultShowActivity extends XDBaseActivity {
 
         String userAvatarUrl = UserManager.getUserAvatarUrl();
         String nickName = UserManager.getUserInfo().getNickName();
-        // Concatenation turns a null nickname into the text "null".
         tvNick.setText(nickName + "");
         GlideUtils.with(this, userAvatarUrl, R.mipmap.ic_default_photo, circleImageView);
     }

@@ -84,11 +84,10 @@ public class ExaminationActivity extends XDBaseActivity<IMyExaminationContract.V
     public void initViewsAndEvents() {
 
 
-        String tile = getIntent().getStringExtra("title");
-        // Defaults to 0 when the extra is absent, and that 0 is passed to getExamById unchanged.
+        String title = getIntent().getStringExtra("title");
         questId = getIntent().getIntExtra("questId", 0);
         setBackView();
-        setTitleName(tile);
+        setTitleName(title);
         mPresenter.getExamById(questId);
         // The start time is taken when the screen is set up, before the exam has loaded, and is
         // sent as the start date on submit.

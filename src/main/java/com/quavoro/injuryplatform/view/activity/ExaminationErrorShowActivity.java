@@ -63,7 +63,6 @@ public class ExaminationErrorShowActivity extends XDBaseActivity<IMyExaminationC
 
     @Override
     public void initViewsAndEvents() {
-        // Defaults to 0 when the extra is absent, and that 0 is passed to the presenter as is.
         examResultId = getIntent().getIntExtra("id", 0);
         setBackView();
         setTitleName("批阅中心");

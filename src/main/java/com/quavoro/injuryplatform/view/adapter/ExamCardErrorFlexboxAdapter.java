@@ -33,7 +33,6 @@ public class ExamCardErrorFlexboxAdapter extends BaseQuickAdapter<ExamErrorResul
         boolean selectTrue=item.isIsTrue();
 
 
-        // Integer addition runs before string concatenation, so index 4 shows "5".
         tv_title.setText(getItemPosition(item) + 1 + "");
 
         // Text stays white in both cases; only the background marks right or wrong.

@@ -33,18 +33,18 @@ public class ExamCardFlexboxAdapter extends BaseQuickAdapter<ExaminationInfoEnti
 
         // Types 0 and 1 count as answered when any option is selected; all other types when the
         // typed answer is not blank.
-        int state = item.getType();
+        int type = item.getType();
 
-        boolean selectSingle = false;  // default  false
+        boolean answered = false;
 
         // 类型 0、1 按选项是否选中判断
-        if (state == 0 || state == 1) {
-            selectSingle = false;
+        if (type == 0 || type == 1) {
+            answered = false;
             // Stops at the first selected option; types 0 and 1 need a non-null option list or
             // size() throws.
             for (int i = 0; i < item.getExamQuestionsOptions().size(); i++) {
                 if (item.getExamQuestionsOptions().get(i).isSelected()) {
-                    selectSingle = true;
+                    answered = true;
                     break;
                 }
             }
@@ -52,14 +52,13 @@ public class ExamCardFlexboxAdapter extends BaseQuickAdapter<ExaminationInfoEnti
             String answerContent = item.getAnswerContent();
             // Whitespace-only input counts as unanswered because of trim().
             if (answerContent != null && answerContent.trim().length() > 0) { //输入框已经填写完毕
-                selectSingle = true;
+                answered = true;
             }
         }
 
-        // Shown 1-based: index 0 reads "1".
         tv_title.setText(getItemPosition(item) + 1 + "");
 
-        if (selectSingle) {
+        if (answered) {
             tv_title.setTextColor(getContext().getResources().getColor(R.color.white));
             tv_title.setBackgroundResource(R.drawable.shape_exam_question_select);
         } else {

@@ -29,11 +29,11 @@ public class ExamQuestionsAdapter extends BaseQuickAdapter<ExaminationInfoEntity
 
         tv_number.setText(CommonUtils.charConvextounperCaseretter(Integer.valueOf(item.getNumber())));  // A B C D E F  ..... Z
 
-        boolean state = item.isSelected();
+        boolean selected = item.isSelected();
 
         // Selection drives both the badge and the option text color; both branches reset
         // everything because holders are recycled.
-        if (state) {
+        if (selected) {
             tv_number.setTextColor(getContext().getResources().getColor(R.color.white));
             tv_number.setBackgroundResource(R.drawable.shape_exam_question_select);
 
@@ -46,7 +46,6 @@ public class ExamQuestionsAdapter extends BaseQuickAdapter<ExaminationInfoEntity
         }
 
 
-        // Concatenation always yields a String; a null value shows as the text "null".
         holder.setText(R.id.tv_question_option, "" + item.getOptionsList());
 
 

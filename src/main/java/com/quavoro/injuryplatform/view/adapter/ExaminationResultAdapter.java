@@ -32,27 +32,26 @@ public class ExaminationResultAdapter extends BaseQuickAdapter<ExaminationResult
         TextView tvScore = helper.getView(R.id.tv_state_scall);
 
 
-        // time is only written and never read below. The shown time comes from time2.
-        String time = item.getStartDate();
-        String time2 = "";
+        String startTime = item.getStartDate();
+        String examTime = "";
         // A value of the form yyyy-MM-ddTHH:mm:ss is cut before its last colon, giving
-        // yyyy-MM-ddTHH:mm. time2 starts from the start date, so it stays filled when there is no
+        // yyyy-MM-ddTHH:mm. examTime starts from the start date, so it stays filled when there is no
         // answer date.
         if (item.getStartDate() != null && item.getStartDate().contains("T")) {
-            time = item.getStartDate().substring(0, item.getStartDate().lastIndexOf(":"));
-            time2 = time;
+            startTime = item.getStartDate().substring(0, item.getStartDate().lastIndexOf(":"));
+            examTime = startTime;
         }
         // The answer date, when present, takes the place of the start date. If neither value holds
-        // a "T", time2 stays empty and only the label is shown.
+        // a "T", examTime stays empty and only the label is shown.
         if (item.getAnswerDate() != null && item.getAnswerDate().contains("T")) {
-            time2 = item.getAnswerDate().substring(0, item.getAnswerDate().lastIndexOf(":"));
+            examTime = item.getAnswerDate().substring(0, item.getAnswerDate().lastIndexOf(":"));
         }
 
 
         tvScore.setText(item.getScore() + "分");
         tvName.setText("" + item.getName());
         // Replacing "T" turns yyyy-MM-ddTHH:mm into "yyyy-MM-dd HH:mm".
-        tvTime.setText("考试时间：" + time2.replaceAll("T", " "));
+        tvTime.setText("考试时间：" + examTime.replaceAll("T", " "));
         tvLimit.setText("答题用时：" + item.getAnswerDate() + "分钟");
         tvMore.setText("合格/总分：" + item.getPassScore() + "/" + item.getTotalScore());
         // Both branches set the badge, so a recycled row never shows a stale pass or fail state.

@@ -29,13 +29,13 @@ public class MyExaminationAdapter extends BaseQuickAdapter<MyExaminationEntity, 
     @Override
     protected void convert(BaseViewHolder holder, MyExaminationEntity itemData) {
 
-        TextView view = holder.getView(R.id.tv_name);//标题
-        ImageView view1 = holder.getView(R.id.img_statue);//icon
-        ImageView view2 = holder.getView(R.id.img_small_state);//状态小图标
-        TextView view3 = holder.getView(R.id.tv_time);//开始和结束日期
-        TextView view4 = holder.getView(R.id.tv_time_limit);//限时
-        TextView view5 = holder.getView(R.id.tv_more);//可考次数
-        TextView view6 = holder.getView(R.id.tv_join);//参加考试按钮
+        TextView tvName = holder.getView(R.id.tv_name);//标题
+        ImageView imgIcon = holder.getView(R.id.img_statue);//icon
+        ImageView imgSmallState = holder.getView(R.id.img_small_state);//状态小图标
+        TextView tvTime = holder.getView(R.id.tv_time);//开始和结束日期
+        TextView tvTimeLimit = holder.getView(R.id.tv_time_limit);//限时
+        TextView tvMore = holder.getView(R.id.tv_more);//可考次数
+        TextView tvJoin = holder.getView(R.id.tv_join);//参加考试按钮
 
         String startDate = "";//开始时间，去掉秒
         if (itemData.getStartDate() != null && itemData.getStartDate().contains("T")) {
@@ -61,29 +61,29 @@ public class MyExaminationAdapter extends BaseQuickAdapter<MyExaminationEntity, 
         int status = itemData.getStatus();
         // The join button gets 10dp of horizontal and 4dp of vertical padding, converted to pixels
         // for the current screen on every bind.
-        int px = CommonUtils.dip2px(getContext(), 10);
-        int px2 = CommonUtils.dip2px(getContext(), 4);
-        view6.setPadding(px,px2,px,px2);
+        int paddingHorizontal = CommonUtils.dip2px(getContext(), 10);
+        int paddingVertical = CommonUtils.dip2px(getContext(), 4);
+        tvJoin.setPadding(paddingHorizontal,paddingVertical,paddingHorizontal,paddingVertical);
 
         if (status == 1) {
 
 
-            view.setTextColor(getContext().getResources().getColor(R.color.text_color_ff031938));
-            view6.setTextColor(getContext().getResources().getColor(R.color.tab_select_color));
+            tvName.setTextColor(getContext().getResources().getColor(R.color.text_color_ff031938));
+            tvJoin.setTextColor(getContext().getResources().getColor(R.color.tab_select_color));
 
 
-            view1.setImageResource(R.mipmap.ic_kaoshi_se);
+            imgIcon.setImageResource(R.mipmap.ic_kaoshi_se);
 
-            view6.setBackgroundDrawable(getContext().getResources().getDrawable(R.drawable.shape_file_rec_4_layout_gray));
-            view2.setImageResource(R.mipmap.ic_dai);
+            tvJoin.setBackgroundDrawable(getContext().getResources().getDrawable(R.drawable.shape_file_rec_4_layout_gray));
+            imgSmallState.setImageResource(R.mipmap.ic_dai);
         } else {
-            view.setTextColor(getContext().getResources().getColor(R.color.text_color_ff929ba7));
-            view6.setTextColor(getContext().getResources().getColor(R.color.text_color_ff929ba7));
+            tvName.setTextColor(getContext().getResources().getColor(R.color.text_color_ff929ba7));
+            tvJoin.setTextColor(getContext().getResources().getColor(R.color.text_color_ff929ba7));
 
-            view1.setImageResource(R.mipmap.ic_kaoshi);
+            imgIcon.setImageResource(R.mipmap.ic_kaoshi);
 
-            view6.setBackgroundDrawable(getContext().getResources().getDrawable(R.drawable.shape_rec_kaoshi_gray));
-            view2.setImageResource(R.mipmap.ic_jie);
+            tvJoin.setBackgroundDrawable(getContext().getResources().getDrawable(R.drawable.shape_rec_kaoshi_gray));
+            imgSmallState.setImageResource(R.mipmap.ic_jie);
         }
 
 

@@ -72,7 +72,7 @@ public class ExaminationErrorResultFragment extends XDBaseFragment {
         type = examResult.getExamQuestions().getType();
         String title = "(";
         List<ExamErrorResultEntity.ExamResultListBean.ExamResultOptionsListBean> examResultOptionsList = examResult.getExamResultOptionsList();
-        boolean isTry = examResult.isIsTrue();
+        boolean isTrue = examResult.isIsTrue();
         if (type == 0) {
             title = "(单选题";
             recyclerView.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public class ExaminationErrorResultFragment extends XDBaseFragment {
         }
         // The colour follows the overall correctness flag of the question, not a per-option
         // comparison.
-        if (isTry) {
+        if (isTrue) {
             //回答正确
             tvUserAnwser.setTextColor(getResources().getColor(R.color.green));
         } else {

@@ -91,25 +91,25 @@ public class JoinExaminationFragment extends XDBaseFragment implements OnItemCli
         return null;
     }
 
-    public static Fragment newInstance(ExaminationInfoEntity.ExamQuestionsBean bean, int i) {
-        return new JoinExaminationFragment(bean, i);
+    public static Fragment newInstance(ExaminationInfoEntity.ExamQuestionsBean bean, int index) {
+        return new JoinExaminationFragment(bean, index);
     }
 
     private void initView() {
         // Built title example: index 3, score 5, single choice gives "3、<question>(单选题5分)". Only
         // the number and question are colored.
-        String _type = "(";
+        String title = "(";
         type = examQuestionsBean.getType();
         if (type == 0) {
             recyclerView.setVisibility(View.VISIBLE);
             edtQuestion.setVisibility(View.GONE);
             initRecyclerView();
-            _type = _type + "单选题";
+            title = title + "单选题";
         } else if (type == 1) {
             recyclerView.setVisibility(View.VISIBLE);
             edtQuestion.setVisibility(View.GONE);
             initRecyclerView();
-            _type = _type + "多选题";
+            title = title + "多选题";
         } else if (type == 2) {
             edtQuestion.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
@@ -129,13 +129,13 @@ public class JoinExaminationFragment extends XDBaseFragment implements OnItemCli
                     examQuestionsBean.setAnswerContent(s.toString());
                 }
             });
-            _type = _type + "简答题";
+            title = title + "简答题";
         }
-        _type = _type + examQuestionsBean.getScore() + "分" + ")";
+        title = title + examQuestionsBean.getScore() + "分" + ")";
         // The question text is inserted as HTML, so any markup in it is rendered rather than
         // shown.
-        _type = "<font color='#031938'>" + index + "、" + examQuestionsBean.getQuestionsList() + "</font>" + _type;
-        tvTitle.setText(Html.fromHtml(_type));
+        title = "<font color='#031938'>" + index + "、" + examQuestionsBean.getQuestionsList() + "</font>" + title;
+        tvTitle.setText(Html.fromHtml(title));
     }
 
     private void initRecyclerView() {
@@ -155,17 +155,17 @@ public class JoinExaminationFragment extends XDBaseFragment implements OnItemCli
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The casts assume the adapter holds the option beans from examQuestionsBean.
-        List mlist = adapter.getData();
+        List options = adapter.getData();
         // Single choice clears all options and then selects one, so exactly one stays selected.
         // Multiple choice toggles only the tapped option. Short answers have no list.
         if (type == 0) {
-            for (int i = 0; i < mlist.size(); i++) {
-                ((ExaminationInfoEntity.ExamQuestionsBean.ExamQuestionsOptionsBean) mlist.get(i)).setSelected(false);
+            for (int i = 0; i < options.size(); i++) {
+                ((ExaminationInfoEntity.ExamQuestionsBean.ExamQuestionsOptionsBean) options.get(i)).setSelected(false);
             }
-            ((ExaminationInfoEntity.ExamQuestionsBean.ExamQuestionsOptionsBean) mlist.get(position)).setSelected(true);
+            ((ExaminationInfoEntity.ExamQuestionsBean.ExamQuestionsOptionsBean) options.get(position)).setSelected(true);
             adapter.notifyDataSetChanged();
         } else if (type == 1) {
-            ((ExaminationInfoEntity.ExamQuestionsBean.ExamQuestionsOptionsBean) mlist.get(position)).setSelected(!((ExaminationInfoEntity.ExamQuestionsBean.ExamQuestionsOptionsBean) mlist.get(position)).isSelected());
+            ((ExaminationInfoEntity.ExamQuestionsBean.ExamQuestionsOptionsBean) options.get(position)).setSelected(!((ExaminationInfoEntity.ExamQuestionsBean.ExamQuestionsOptionsBean) options.get(position)).isSelected());
             adapter.notifyDataSetChanged();
         }
     }
