@@ -46,8 +46,8 @@ public interface IFavoritesContract {
 
     interface Presenter extends IXDBasePresenter<View> {
 
-        void getFavoritesClass(int page, int pageSize, int source, String sword);
+        void getFavoritesClass(int page, int pageSize, int source, String keyword);
 
-        void getFavoritesProfile(int page, int pageSize, int source, String sword);
+        void getFavoritesProfile(int page, int pageSize, int source, String keyword);
     }
 }

@@ -26,7 +26,6 @@ public class BrowserPresenter extends XDBasePresenter<IBrowserContract.View> imp
                 .subscribe(new ApiCallback<FavoritesClassEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // The Disposable is handed to the base presenter through addSubscription.
                         addSubscription(d);
                     }
 
@@ -37,11 +36,7 @@ public class BrowserPresenter extends XDBasePresenter<IBrowserContract.View> imp
 
                     @Override
                     public void onFailure(int code, String message, Object o) {
-                        if (code == 1002) {
-                            getView().showErrorType(1002);
-                        } else {
-                            getView().showErrorType(code);
-                        }
+                        getView().showErrorType(code);
                         // On failure the view first gets the error code through showErrorType,
                         // then refreshDataError.
                         getView().refreshDataError();
@@ -72,11 +67,7 @@ public class BrowserPresenter extends XDBasePresenter<IBrowserContract.View> imp
 
                     @Override
                     public void onFailure(int code, String message, Object o) {
-                        if (code == 1002) {
-                            getView().showErrorType(1002);
-                        } else {
-                            getView().showErrorType(code);
-                        }
+                        getView().showErrorType(code);
                         getView().refreshDataError();
                     }
 

@@ -12,7 +12,7 @@ import com.quavoro.injuryplatform.utils.RxThreadUtils;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter for the favourites screen. page, pageSize, source and sword are passed to the model
+ * Presenter for the favourites screen. page, pageSize, source and keyword are passed to the model
  * unchanged, with no range or null checks here.
  */
 public class FavoritesPresenter extends XDBasePresenter<IFavoritesContract.View> implements IFavoritesContract.Presenter {
@@ -25,9 +25,9 @@ public class FavoritesPresenter extends XDBasePresenter<IFavoritesContract.View>
 
 
     @Override
-    public void getFavoritesClass(int page, int pageSize, int source, String sword) {
+    public void getFavoritesClass(int page, int pageSize, int source, String keyword) {
         // The callbacks touch the view, so results go through observableToMain first.
-        mModel.getFavoritesClass(page,pageSize,source,sword).compose(RxThreadUtils.observableToMain())
+        mModel.getFavoritesClass(page,pageSize,source,keyword).compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<FavoritesClassEntity>() {
                     @Override public void onSubscribe(Disposable d) {
                         addSubscription(d);
@@ -38,11 +38,7 @@ public class FavoritesPresenter extends XDBasePresenter<IFavoritesContract.View>
                     }
 
                     @Override public void onFailure(int errorType, String message, Object errorData) {
-                        if (errorType == 1002) {
-                            getView().showErrorType(errorType);
-                        } else {
-                            getView().showErrorType(errorType);
-                        }
+                        getView().showErrorType(errorType);
                         // On every failure the view gets the error type first and then the
                         // refresh-failed state.
                         getView().refreshDataError();
@@ -57,9 +53,9 @@ public class FavoritesPresenter extends XDBasePresenter<IFavoritesContract.View>
     }
 
     @Override
-    public void getFavoritesProfile(int page, int pageSize, int source, String sword) {
+    public void getFavoritesProfile(int page, int pageSize, int source, String keyword) {
         // Same flow as getFavoritesClass. Only the model call and the view method differ.
-        mModel.getFavoritesProfile(page,pageSize,source,sword).compose(RxThreadUtils.observableToMain())
+        mModel.getFavoritesProfile(page,pageSize,source,keyword).compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<FavoritesProfileEntity>() {
                     @Override public void onSubscribe(Disposable d) {
                         addSubscription(d);
@@ -70,11 +66,7 @@ public class FavoritesPresenter extends XDBasePresenter<IFavoritesContract.View>
                     }
 
                     @Override public void onFailure(int errorType, String message, Object errorData) {
-                        if (errorType == 1002) {
-                            getView().showErrorType(errorType);
-                        } else {
-                            getView().showErrorType(errorType);
-                        }
+                        getView().showErrorType(errorType);
                         getView().refreshDataError();
                     }
 

@@ -44,11 +44,7 @@ public class LeaderBoardPresenter extends XDBasePresenter<ILeaderboardContract.V
 
                     @Override
                     public void onFailure(int errorType, String message, Object errorData) {
-                        if (errorType == 1002) {
-                            getView().showErrorType(errorType);
-                        } else {
-                            getView().showErrorType(errorType);
-                        }
+                        getView().showErrorType(errorType);
                         // The error type is reported first, and then the refresh is marked as
                         // failed.
                         getView().refreshDataError();
@@ -81,11 +77,7 @@ public class LeaderBoardPresenter extends XDBasePresenter<ILeaderboardContract.V
 
                     @Override
                     public void onFailure(int errorType, String message, Object errorData) {
-                        if (errorType == 1002) {
-                            getView().showErrorType(errorType);
-                        } else {
-                            getView().showErrorType(errorType);
-                        }
+                        getView().showErrorType(errorType);
                         getView().refreshDataError();
                     }
 

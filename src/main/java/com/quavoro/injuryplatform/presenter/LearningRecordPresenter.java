@@ -38,11 +38,7 @@ public class LearningRecordPresenter extends XDBasePresenter<ILearningRecordCont
 
                     @Override
                     public void onFailure(int errorType, String message, Object errorData) {
-                        if (errorType == 1002) {
-                            getView().showErrorType(errorType);
-                        } else {
-                            getView().showErrorType(errorType);
-                        }
+                        getView().showErrorType(errorType);
                         // A failure reports the error type and then the refresh-failed state.
                         // Closing the refresh is done in onFinish.
                         getView().refreshDataError();
