@@ -11,16 +11,16 @@ import io.reactivex.Observable;
 public class LearningRecordModel implements ILearningRecordContract.Model {
 
     /**
-     * The learnTime argument goes into the learnStatus key, while order and orderBy stay 0. Paging
+     * The learnStatus argument goes into the learnStatus key, while order and orderBy stay 0. Paging
      * values are passed through unchanged.
      */
     @Override
-    public Observable<LearningRecordEntity> getLearningRecordList(int pageIndex, int pageSize, int learnTime) {
+    public Observable<LearningRecordEntity> getLearningRecordList(int pageIndex, int pageSize, int learnStatus) {
         JSONObject queryModel = new JSONObject();
         queryModel.put("order", 0);
         queryModel.put("orderBy", 0);
         queryModel.put("userId", UserManager.getUserId());
-        queryModel.put("learnStatus", learnTime);
+        queryModel.put("learnStatus", learnStatus);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("pageSize", pageSize);
         jsonObject.put("pageIndex", pageIndex);

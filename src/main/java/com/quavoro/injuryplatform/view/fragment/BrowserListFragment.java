@@ -93,13 +93,6 @@ public class BrowserListFragment extends XDBaseFragment<IBrowserContract.View, B
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
-            }
-        });
-
-        classAdapter.setOnItemClickListener(new OnItemClickListener() {
-            @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-
                 Intent intent = new Intent(getContext(), ClassDetailActivity.class);
                 intent.putExtra("id", classList.get(position).getId());
                 getContext().startActivity(intent);
@@ -283,10 +276,10 @@ public class BrowserListFragment extends XDBaseFragment<IBrowserContract.View, B
      * 1001 for no data, shows the empty view and ends normally.
      */
     @Override
-    public void showErrorType(int what) {
+    public void showErrorType(int errorType) {
         if (type == 1) {
             //网络异常
-            if (what == 1002) {
+            if (errorType == 1002) {
                 classAdapter.setEmptyView(R.layout.base_no_network);
                 refreshDataError();
             } else {
@@ -295,7 +288,7 @@ public class BrowserListFragment extends XDBaseFragment<IBrowserContract.View, B
             }
         } else {
             //网络异常
-            if (what == 1002) {
+            if (errorType == 1002) {
                 favoritesProfileAdapter.setEmptyView(R.layout.base_no_network);
                 refreshDataError();
             } else {

@@ -97,7 +97,7 @@ public class LeaderboardListFragment extends XDBaseFragment<ILeaderboardContract
         studyTimeAdapter.setOnItemChildClickListener(this);
     }
 
-    private void initExaminationResultRecyclerView() {
+    private void initClassTimeRecyclerView() {
         //设置RecyclerView 样式
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -255,8 +255,7 @@ public class LeaderboardListFragment extends XDBaseFragment<ILeaderboardContract
     }
 
     public static Fragment newInstance(int type) {
-        LeaderboardListFragment leaderboardListFragment = new LeaderboardListFragment(type);
-        return leaderboardListFragment;
+        return new LeaderboardListFragment(type);
     }
 
     /**
@@ -267,7 +266,7 @@ public class LeaderboardListFragment extends XDBaseFragment<ILeaderboardContract
         if (type == 0) {
             initMyStudyTimeRecyclerView();
         } else {
-            initExaminationResultRecyclerView();
+            initClassTimeRecyclerView();
         }
     }
 

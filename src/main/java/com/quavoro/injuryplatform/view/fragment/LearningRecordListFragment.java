@@ -130,8 +130,7 @@ public class LearningRecordListFragment extends XDBaseFragment<ILearningRecordCo
     }
 
     public static Fragment newInstance(int type) {
-        LearningRecordListFragment leaderboardListFragment = new LearningRecordListFragment(type);
-        return leaderboardListFragment;
+        return new LearningRecordListFragment(type);
     }
 
     @Override

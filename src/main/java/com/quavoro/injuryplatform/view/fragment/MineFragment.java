@@ -101,8 +101,7 @@ public class MineFragment extends XDBaseFragment<IMineContract.View, MinePresent
     }
 
     public static Fragment newInstance() {
-        MineFragment indexFragment = new MineFragment();
-        return indexFragment;
+        return new MineFragment();
     }
 
     @Override
