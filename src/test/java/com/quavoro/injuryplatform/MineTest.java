@@ -42,8 +42,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J27 the Mine page, J28 certificate, J29 about us, J30 browse history, J31 favourites,
- * J32 leaderboard, J33 learning records, J3 log out, J4 cancel account.
+ * The Mine page, certificate, about us, browse history, favourites, leaderboard, learning
+ * records, log out and cancel account.
  */
 @Config(qualifiers = "zh-rCN-h3000dp")
 public class MineTest extends AppTestBase {
@@ -52,7 +52,7 @@ public class MineTest extends AppTestBase {
     private View page;
     private int day = 10;
 
-    // ---------------------------------------------------------------- J27 – J29 the page
+    // ---------------------------------------------------------------- the page
 
     @Test
     public void minePageShowsTheServersTotalsTheVerifiedLabelAndLeadsToCoursesAndExams() {
@@ -107,7 +107,7 @@ public class MineTest extends AppTestBase {
         assertEquals("版本号：v0.0.3", text(about, R.id.tv_version));
     }
 
-    // ---------------------------------------------------------------- J30 browse history
+    // ---------------------------------------------------------------- browse history
 
     @Test
     public void browseHistoryListsCoursesAndResourcesAndOpensThem() {
@@ -131,7 +131,7 @@ public class MineTest extends AppTestBase {
         assertEquals("职业病防治知识手册.pdf", bean.getName());
     }
 
-    // ---------------------------------------------------------------- J31 favourites
+    // ---------------------------------------------------------------- favourites
 
     @Test
     public void favouritesListWhatWasCollectedAndSearchByKeyword() {
@@ -166,7 +166,7 @@ public class MineTest extends AppTestBase {
         assertTrue(texts(list(favourites, 1), R.id.test).isEmpty());
     }
 
-    // ---------------------------------------------------------------- J32 leaderboard
+    // ---------------------------------------------------------------- leaderboard
 
     @Test
     public void leaderboardRanksUsersByWatchTimeWithTheOwnRankOnTop() {
@@ -197,7 +197,7 @@ public class MineTest extends AppTestBase {
         assertTrue(row(board, 1, 3).findViewById(R.id.tv_short_number).isShown());
     }
 
-    // ---------------------------------------------------------------- J33 learning records
+    // ---------------------------------------------------------------- learning records
 
     @Test
     public void learningRecordContinuesACourseInItsDetail() {
@@ -223,7 +223,7 @@ public class MineTest extends AppTestBase {
         assertEquals(List.of("重新学习", "重新学习"), texts(list(records, 1), R.id.tv_btn_name));
     }
 
-    // ---------------------------------------------------------------- J30 to J33 re-created
+    // ---------------------------------------------------------------- the lists re-created
 
     @Test
     public void historyFavouritesRecordsAndLeaderboardListTheSameWhenRecreated() {
@@ -269,7 +269,7 @@ public class MineTest extends AppTestBase {
         boardListed.run();
     }
 
-    // ---------------------------------------------------------------- J3, J4 leaving
+    // ---------------------------------------------------------------- leaving
 
     @Test
     public void logOutClearsEverySettingButTheFirstRunFlag() {

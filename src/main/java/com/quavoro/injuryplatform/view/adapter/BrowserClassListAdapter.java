@@ -36,12 +36,12 @@ public class BrowserClassListAdapter extends BaseQuickAdapter<FavoritesClassEnti
 
         // Stays empty when the creation time is null or has no "T", so a recycled row never keeps
         // another item's date.
-        String overwatchTime="";
+        String creationDate="";
         if (item.getCreationTime() != null && item.getCreationTime().contains("T")) {
             // Keeps only the date part, e.g. "yyyy-MM-ddTHH:mm:ss" becomes "yyyy-MM-dd".
-            overwatchTime=item.getCreationTime().split("T")[0];
+            creationDate=item.getCreationTime().split("T")[0];
         }
-        holder.setText(R.id.tv_time,overwatchTime);
+        holder.setText(R.id.tv_time,creationDate);
 
         holder.setText(R.id.tv_btn_name,"继续学习");
 

@@ -29,22 +29,22 @@ public class ClassTimeAdapter extends BaseQuickAdapter<ClassTimeEntity.EntitiesB
 
         // Rank comes from the item's server row number, not the adapter position, so order in the
         // list does not change it.
-        int position=item.getRowNumber();
-        tv_short_number.setText(position+"");
+        int rowNumber=item.getRowNumber();
+        tv_short_number.setText(rowNumber+"");
 
         // Ranks 1 to 3 show a medal image and hide the number; every branch sets both visibilities
         // because holders are recycled.
-        if (position==1) {
+        if (rowNumber==1) {
             img_top.setVisibility(View.VISIBLE);
             img_top.setImageResource(R.mipmap.ic_one);
             tv_short_number.setVisibility(View.GONE);
 
-        } else if (position==2) {
+        } else if (rowNumber==2) {
             img_top.setVisibility(View.VISIBLE);
             img_top.setImageResource(R.mipmap.ic_two);
             tv_short_number.setVisibility(View.GONE);
 
-        } else  if (position==3) {
+        } else  if (rowNumber==3) {
             img_top.setVisibility(View.VISIBLE);
             img_top.setImageResource(R.mipmap.ic_three);
             tv_short_number.setVisibility(View.GONE);

@@ -28,25 +28,25 @@ public class FavoritesProfileListAdapter extends BaseQuickAdapter<FavoritesProfi
         helper.setText(R.id.tv_brower, "浏览数：" + item.getBrowseNumber());
         // 一、判断文件类型
 
-        String resourcesUrl = item.getName();
+        String fileName = item.getName();
         ImageView imgFileType = helper.getView(R.id.img_file_type);
         // A recycled row may still hold the last file's icon; a name of no known type shows none.
         imgFileType.setImageDrawable(null);
 
         // A null or blank name skips the icon step entirely.
-        if (resourcesUrl != null && resourcesUrl.trim().length() > 0) {
+        if (fileName != null && fileName.trim().length() > 0) {
             // The second test matches a literal backslash followed by a dot, not a regex.
-            if (resourcesUrl.contains(".") || resourcesUrl.contains("\\.")) {
+            if (fileName.contains(".") || fileName.contains("\\.")) {
                 // The first match wins and substrings count, so "a.pptx" gets the ppt icon and
                 // "a.docx" the word icon. A name matching none of the three shows no icon.
-                if (resourcesUrl.toLowerCase().contains("ppt")) {
+                if (fileName.toLowerCase().contains("ppt")) {
                     imgFileType.setImageResource(R.mipmap.ic_ppt);
 
-                } else if (resourcesUrl.toLowerCase().contains("doc")) {
+                } else if (fileName.toLowerCase().contains("doc")) {
                     imgFileType.setImageResource(R.mipmap.ic_word);
 
 
-                } else if (resourcesUrl.toLowerCase().contains("pdf")) {
+                } else if (fileName.toLowerCase().contains("pdf")) {
                     imgFileType.setImageResource(R.mipmap.ic_pdf);
 
                 }
@@ -55,14 +55,14 @@ public class FavoritesProfileListAdapter extends BaseQuickAdapter<FavoritesProfi
 
         // split takes a regex, so "\\." splits on each literal dot. For example, "plan.v2.pdf"
         // gives "plan".
-        String[] splitUrl = resourcesUrl != null ? resourcesUrl.split("\\.") : null;
+        String[] nameParts = fileName != null ? fileName.split("\\.") : null;
 
         // A name with no dot yields itself as the single segment. A null name falls through to
         // setText(null).
-        if (splitUrl != null && splitUrl.length > 0)
-            helper.setText(R.id.test, "" + splitUrl[0]);
+        if (nameParts != null && nameParts.length > 0)
+            helper.setText(R.id.test, "" + nameParts[0]);
         else
-            helper.setText(R.id.test, resourcesUrl);
+            helper.setText(R.id.test, fileName);
     }
 
 

@@ -49,16 +49,16 @@ public class LearningRecordListAdapter extends BaseQuickAdapter<LearningRecordEn
         GlideUtils.with(getContext(), itemData.getCoverUrl(), imageFilterView);
 
 
-        String mDate = itemData.getCreationTime();
-        String timeSmpDate = "";
+        String creationTime = itemData.getCreationTime();
+        String creationDate = "";
         //只显示日期部分
-        if (mDate != null && mDate.contains("T")) {
+        if (creationTime != null && creationTime.contains("T")) {
             // Keeps the text before the first "T", which is the date part of the timestamp. A null
             // value, or one without "T", shows empty text.
-            String[] strings = mDate.split("T");
-            timeSmpDate = strings[0];
+            String[] strings = creationTime.split("T");
+            creationDate = strings[0];
         }
-        holder.setText(R.id.tv_time,timeSmpDate);
+        holder.setText(R.id.tv_time,creationDate);
 
         if(type ==1){
             holder.setText(R.id.tv_btn_name,"继续学习");

@@ -53,8 +53,8 @@ public class StudyTimeAdapter extends BaseQuickAdapter<StudyTimeEntity.EntitiesB
 
         }
 
-        ImageView view = holder.getView(R.id.img_user);
-        GlideUtils.with(getContext(), itemData.getAvatarUrl(),R.mipmap.ic_default_photo, view);
+        ImageView imgUser = holder.getView(R.id.img_user);
+        GlideUtils.with(getContext(), itemData.getAvatarUrl(),R.mipmap.ic_default_photo, imgUser);
 
         holder.setText(R.id.tv_name, itemData.getNickName() + "");
 
