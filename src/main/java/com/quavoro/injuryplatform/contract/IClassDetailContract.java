@@ -44,7 +44,7 @@ public interface IClassDetailContract {
 
         void showLastBrowerClassChapters(List<LastBrowerClassChaptersEntity> lastChapter);
 
-        void updateProgress(int chapterId, int currentTime, int total);
+        void updateProgress(int chapterId, int watchTime, int currentTime);
 
         void showCature(CodeEntity data);
 
@@ -56,7 +56,7 @@ public interface IClassDetailContract {
     interface Model extends IXDModel {
         Observable<ClassDetailInfoEntity> getClassDetailInfoById(int classId);
 
-        Observable<List<UserClassZanAndCollectionStatue>> getUserZanCollectionStatueById(int clssId);
+        Observable<List<UserClassZanAndCollectionStatue>> getUserZanCollectionStatueById(int classId);
 
         Observable<CourseExamWithClassEntity> getCourseExamWithClass(int classId);
 
@@ -68,11 +68,11 @@ public interface IClassDetailContract {
 
         Observable<CodeEntity> browserClass(int courseId, int chapterId);
 
-        Observable<List<LastBrowerClassChaptersEntity>> getLastBrowerClassChapters(int courseId, int classId);
+        Observable<List<LastBrowerClassChaptersEntity>> getLastBrowerClassChapters(int courseId, int chapterId);
 
-        Observable<CodeEntity> sendWatchProgress(int chapterId, int courseId, int chapterVideoTimer);
+        Observable<CodeEntity> sendWatchProgress(int courseId, int chapterId, int time);
 
-        Observable<CodeEntity> getCapturePhoto(String imageUrl);
+        Observable<CodeEntity> getCapturePhoto(String key);
     }
 
     interface Presenter extends IXDBasePresenter<View> {
@@ -86,11 +86,11 @@ public interface IClassDetailContract {
 
         void getCourseLearnRecordQuery(int classId, boolean open);
 
-        void browserClass(int classId, int Progress);
+        void browserClass(int classId, int chapterId);
 
-        void getLastBrowerClassChapters(int id, int type);
+        void getLastBrowerClassChapters(int classId, int chapterId);
 
-        void sendWatchProgress(int id, int chapterId, int countTime, int currentTime);
+        void sendWatchProgress(int classId, int chapterId, int watchTime, int currentTime);
 
         void sendCuptureImage(String CapturePath, int courseChapterGroupId, int isDown, int courseId, int CaptureResourceId);
 

@@ -28,8 +28,8 @@ public class ClassDetailModel implements IClassDetailContract.Model {
     }
 
     @Override
-    public Observable<List<UserClassZanAndCollectionStatue>> getUserZanCollectionStatueById(int clssId) {
-        return RetrofitManager.getInstance().getService().getUserZanCollectionStatueById(UserManager.getUserToken(), clssId);
+    public Observable<List<UserClassZanAndCollectionStatue>> getUserZanCollectionStatueById(int classId) {
+        return RetrofitManager.getInstance().getService().getUserZanCollectionStatueById(UserManager.getUserToken(), classId);
     }
 
     @Override
@@ -82,33 +82,32 @@ public class ClassDetailModel implements IClassDetailContract.Model {
      * 获取最后浏览到的章节
      *
      * @param courseId  课程id
-     * @param classId   班级id
+     * @param chapterId 章节id
      */
     @Override
-    public Observable<List<LastBrowerClassChaptersEntity>> getLastBrowerClassChapters(int courseId, int classId) {
-        // The order is courseId then classId. Both are int, so a swap compiles silently.
-        return RetrofitManager.getInstance().getService().getLastBrowerClassChapters(UserManager.getUserToken(), courseId, classId);
+    public Observable<List<LastBrowerClassChaptersEntity>> getLastBrowerClassChapters(int courseId, int chapterId) {
+        // The order is courseId then chapterId. Both are int, so a swap compiles silently.
+        return RetrofitManager.getInstance().getService().getLastBrowerClassChapters(UserManager.getUserToken(), courseId, chapterId);
     }
 
     /**
      * 上传课程进度
      *
-     * @param chapterId         章节id
-     * @param courseId          课程id
-     * @param chapterVideoTimer 播出进度
+     * @param courseId  课程id
+     * @param chapterId 章节id
+     * @param time      观看时长（秒）
      * @return 错误状态码
      */
     @Override
-    public Observable<CodeEntity> sendWatchProgress(int chapterId, int courseId, int chapterVideoTimer) {
-        // The argument order is chapterId, courseId, then progress. All three are int, so the
+    public Observable<CodeEntity> sendWatchProgress(int courseId, int chapterId, int time) {
+        // The argument order is courseId, chapterId, then time. All three are int, so the
         // compiler cannot catch a reordering.
-        return RetrofitManager.getInstance().getService().sendWatchProgress(UserManager.getUserToken(), chapterId, courseId, chapterVideoTimer);
+        return RetrofitManager.getInstance().getService().sendWatchProgress(UserManager.getUserToken(), courseId, chapterId, time);
     }
 
     @Override
-    public Observable<CodeEntity> getCapturePhoto(String imageUrl) {
-        // The image goes as a URL string, not as file content.
-        return RetrofitManager.getInstance().getService().getCapturePhoto(UserManager.getUserToken(), imageUrl);
+    public Observable<CodeEntity> getCapturePhoto(String key) {
+        return RetrofitManager.getInstance().getService().getCapturePhoto(UserManager.getUserToken(), key);
     }
 
 

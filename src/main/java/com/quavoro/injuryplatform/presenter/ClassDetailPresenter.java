@@ -181,9 +181,8 @@ public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.
     }
 
     @Override
-    public void browserClass(int classId, int Progress) {
-        // The reply is not inspected; the only effect on the view is hideLoading.
-        mModel.browserClass(classId, Progress).compose(RxThreadUtils.observableToMain())
+    public void browserClass(int classId, int chapterId) {
+        mModel.browserClass(classId, chapterId).compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<CodeEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -206,8 +205,8 @@ public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.
     }
 
     @Override
-    public void getLastBrowerClassChapters(int id, int type) {
-        mModel.getLastBrowerClassChapters(id,type).compose(RxThreadUtils.observableToMain())
+    public void getLastBrowerClassChapters(int classId, int chapterId) {
+        mModel.getLastBrowerClassChapters(classId,chapterId).compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<List<LastBrowerClassChaptersEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -229,12 +228,12 @@ public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.
     }
 
     @Override
-    public void sendWatchProgress(int id, int chapterId, int countTime,int currentTime) {
-        // countTime is sent to the server. currentTime is not sent; it is captured and given to
+    public void sendWatchProgress(int classId, int chapterId, int watchTime,int currentTime) {
+        // watchTime is sent to the server. currentTime is not sent; it is captured and given to
         // updateProgress along with chapterId once the reply arrives. The request is not added to
         // the subscriptions, so the report sent from onDestroy survives detachView; its reply then
         // skips the view that is gone.
-        mModel.sendWatchProgress(id, chapterId, countTime).compose(RxThreadUtils.observableToMain())
+        mModel.sendWatchProgress(classId, chapterId, watchTime).compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<CodeEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -244,7 +243,7 @@ public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.
                         // Called for any successful reply, without checking the code inside
                         // CodeEntity.
                         if (getView() != null) {
-                            getView().updateProgress(chapterId,countTime,currentTime);
+                            getView().updateProgress(chapterId,watchTime,currentTime);
                         }
                     }
                     @Override

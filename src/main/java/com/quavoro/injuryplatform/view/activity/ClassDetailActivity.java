@@ -589,14 +589,14 @@ public class ClassDetailActivity extends XDBaseActivity<IClassDetailContract.Vie
     }
 
     @Override
-    public void updateProgress(int chapterId, int currentTime, int total) {
+    public void updateProgress(int chapterId, int watchTime, int currentTime) {
         // Refreshes overall course progress, which comes back in setGlobleClassProgress.
         mPresenter.getGlobleClassProgress(classId);
 
         Fragment fragment = fragments.get(1);
         if (fragment != null && fragment instanceof ClassChaptersFragment) {
             ClassChaptersFragment classChaptersFragment = (ClassChaptersFragment) fragment;
-            classChaptersFragment.updateProgress(chapterId, currentTime, total);
+            classChaptersFragment.updateProgress(chapterId, watchTime, currentTime);
         }
     }
 

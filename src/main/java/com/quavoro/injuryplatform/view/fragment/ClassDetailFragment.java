@@ -189,7 +189,7 @@ public class ClassDetailFragment extends XDBaseFragment<IClassDetailContract.Vie
     }
 
     @Override
-    public void updateProgress(int position, int mIsClassOver, int progress) {
+    public void updateProgress(int chapterId, int watchTime, int currentTime) {
 
     }
 

@@ -141,7 +141,7 @@ public class ClassExamErrorFragment extends XDBaseFragment<IClassDetailContract.
     }
 
     @Override
-    public void updateProgress(int position, int mIsClassOver, int progress) {
+    public void updateProgress(int chapterId, int watchTime, int currentTime) {
 
     }
 

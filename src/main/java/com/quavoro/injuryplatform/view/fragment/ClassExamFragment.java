@@ -103,7 +103,7 @@ public class ClassExamFragment extends XDBaseFragment<IClassDetailContract.View,
     }
 
     @Override
-    public void updateProgress(int progress, int size, int type) {
+    public void updateProgress(int chapterId, int watchTime, int currentTime) {
 
     }
 
