@@ -38,10 +38,10 @@ public interface IClassListContract {
     }
 
     interface Model extends IXDModel {
-        Observable<ClassListBean> getClassList(int pageIndex, int pageSize, int orderBy, List<Integer> teacherIds, String userId, List<Integer> caegoryId);
+        Observable<ClassListBean> getClassList(int pageIndex, int pageSize, int orderBy, List<Integer> teacherIds, String key, List<Integer> categoryIds);
     }
 
     interface Presenter extends IXDBasePresenter<View> {
-        void getClassList(int pageIndex, int pageSize, int selectTime, List<Integer> selectAuthors, String key, List<Integer> selectTypes);
+        void getClassList(int pageIndex, int pageSize, int orderBy, List<Integer> teacherIds, String key, List<Integer> categoryIds);
     }
 }

@@ -16,19 +16,19 @@ import java.util.List;
 public class ClassListModel implements IClassListContract.Model {
 
     /**
-     * The orderBy argument goes into the "order" key, while "orderBy" stays 0. The same userId
+     * The orderBy argument goes into the "order" key, while "orderBy" stays 0. The same key
      * string fills both title and teacherName. The teacherIds and categoryIds lists are sent as
      * given.
      */
     @Override
-    public Observable<ClassListBean> getClassList(int pageIndex, int pageSize, int orderBy, List<Integer> teacherIds, String userId, List<Integer> caegoryId) {
+    public Observable<ClassListBean> getClassList(int pageIndex, int pageSize, int orderBy, List<Integer> teacherIds, String key, List<Integer> categoryIds) {
         JSONObject queryModel = new JSONObject();
         queryModel.put("order", orderBy);
         queryModel.put("orderBy", 0);
-        queryModel.put("title", userId);
-        queryModel.put("teacherName", userId);
+        queryModel.put("title", key);
+        queryModel.put("teacherName", key);
         queryModel.put("teacherIds", teacherIds);
-        queryModel.put("categoryIds", caegoryId);
+        queryModel.put("categoryIds", categoryIds);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("pageSize", pageSize);
         jsonObject.put("pageIndex", pageIndex);

@@ -20,9 +20,8 @@ public class ClassListPresenter extends XDBasePresenter<IClassListContract.View>
     private final ClassListModel mModel = new ClassListModel();
 
     @Override
-    public void getClassList(int pageIndex, int pageSize, int selectTime, List<Integer> selectAuthors, String key, List<Integer> selectTypes) {
-        // All filter arguments are passed to ClassListModel unchanged; no filtering is done here.
-        mModel.getClassList(pageIndex, pageSize, selectTime, selectAuthors,key, selectTypes).compose(RxThreadUtils.observableToMain())
+    public void getClassList(int pageIndex, int pageSize, int orderBy, List<Integer> teacherIds, String key, List<Integer> categoryIds) {
+        mModel.getClassList(pageIndex, pageSize, orderBy, teacherIds,key, categoryIds).compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<ClassListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -36,20 +35,12 @@ public class ClassListPresenter extends XDBasePresenter<IClassListContract.View>
 
                     @Override
                     public void onFailure(int code, String message, Object o) {
-                        if (code == 1002) {
-                            getView().showErrorType(1002);
-                        } else {
-                            getView().showErrorType(code);
-                        }
-                        // After showErrorType, refreshDataError tells the view that the load
-                        // failed.
+                        getView().showErrorType(code);
                         getView().refreshDataError();
                     }
 
                     @Override
                     public void onFinish() {
-                        // refreshDataFinish is called from onFinish, after both success and
-                        // failure.
                         getView().refreshDataFinish();
                     }
                 });
