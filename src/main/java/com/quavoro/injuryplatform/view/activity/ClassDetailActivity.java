@@ -125,9 +125,7 @@ public class ClassDetailActivity extends XDBaseActivity<IClassDetailContract.Vie
             // A true result keeps the video paused until the user answers the study dialog. False
             // resumes playback at once.
             if (event.isResult()) {
-                if (event.isResult()) {
-                    showConfirmDialog2();
-                }
+                showStudyConfirmDialog();
             } else {
                 if (mVideoView != null) {
                     mVideoView.start();
@@ -139,7 +137,7 @@ public class ClassDetailActivity extends XDBaseActivity<IClassDetailContract.Vie
 
     StudyPopuWindown studyConfirm;
 
-    public void showConfirmDialog2() {
+    public void showStudyConfirmDialog() {
 
         // asCustom returns the generic popup type, so it is cast back to reach the button setters.
         studyConfirm = (StudyPopuWindown) new XPopup.Builder(this)
@@ -264,9 +262,9 @@ public class ClassDetailActivity extends XDBaseActivity<IClassDetailContract.Vie
 
         // Seeds authMap so every chapter has an entry: true means the chapter needs a face
         // capture, false means it doesn't. onProgressChanged skips chapters with no entry.
-        List<ClassDetailInfoEntity.ChaptersBean> data1 = entity.getChapters();
-        for (int i = 0; i < data1.size(); i++) {
-            authMap.put(data1.get(i).getId(), data1.get(i).isIsGetStudyPhotograph());
+        List<ClassDetailInfoEntity.ChaptersBean> chapters = entity.getChapters();
+        for (int i = 0; i < chapters.size(); i++) {
+            authMap.put(chapters.get(i).getId(), chapters.get(i).isIsGetStudyPhotograph());
         }
 
     }
@@ -615,8 +613,8 @@ public class ClassDetailActivity extends XDBaseActivity<IClassDetailContract.Vie
         this.entity = entity;
         Fragment fragment = fragments.get(0);
         if (fragment != null && fragment instanceof ClassDetailFragment) {
-            ClassDetailFragment classChaptersFragment = (ClassDetailFragment) fragment;
-            classChaptersFragment.setGlobleClassProgress(entity);
+            ClassDetailFragment classDetailFragment = (ClassDetailFragment) fragment;
+            classDetailFragment.setGlobleClassProgress(entity);
         }
     }
 
@@ -641,8 +639,8 @@ public class ClassDetailActivity extends XDBaseActivity<IClassDetailContract.Vie
     }
 
     @Override
-    public void showLoading(String meg) {
-        baseShowLoading(meg);
+    public void showLoading(String msg) {
+        baseShowLoading(msg);
     }
 
     @Override
@@ -719,16 +717,14 @@ public class ClassDetailActivity extends XDBaseActivity<IClassDetailContract.Vie
 
             //记录到Map中
             authMap.put(lastBrowserChapterId, null);
-            if (cuptureStateData.equals("1") || cuptureStateData.equals("2")) {
-                faceConfirm = (CircleWindown) new XPopup.Builder(getMContext())
-                        .asCustom(new CircleWindown(getMContext(), classId, lastBrowserChapterId,
-                                cuptureStateData));
-                faceConfirm.show();
+            faceConfirm = (CircleWindown) new XPopup.Builder(getMContext())
+                    .asCustom(new CircleWindown(getMContext(), classId, lastBrowserChapterId,
+                            cuptureStateData));
+            faceConfirm.show();
 
-                if (controller != null) {
-                    // Hidden while the capture popup is up. onMessageEvent makes it visible again.
-                    controller.setVisibility(View.INVISIBLE);
-                }
+            if (controller != null) {
+                // Hidden while the capture popup is up. onMessageEvent makes it visible again.
+                controller.setVisibility(View.INVISIBLE);
             }
 
         }
