@@ -139,11 +139,11 @@ public class ClassDetailFragment extends XDBaseFragment<IClassDetailContract.Vie
      */
     public static ClassDetailFragment newInstance(ClassDetailInfoEntity course, int id) {
         Bundle bundle = new Bundle();
-        ClassDetailFragment exam = new ClassDetailFragment();
+        ClassDetailFragment fragment = new ClassDetailFragment();
         bundle.putSerializable("bean", course);
         bundle.putInt("id", id);
-        exam.setArguments(bundle);
-        return exam;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -152,7 +152,7 @@ public class ClassDetailFragment extends XDBaseFragment<IClassDetailContract.Vie
     }
 
     @Override
-    public void requestFailed(int requestCode, String message, Object data2) {
+    public void requestFailed(int requestCode, String message, Object data) {
 
     }
 
@@ -290,7 +290,7 @@ public class ClassDetailFragment extends XDBaseFragment<IClassDetailContract.Vie
     }
 
     @Override
-    public void showExamWithClass(CourseExamWithClassEntity estring) {
+    public void showExamWithClass(CourseExamWithClassEntity data) {
 
     }
 

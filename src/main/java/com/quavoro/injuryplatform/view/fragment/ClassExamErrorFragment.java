@@ -98,10 +98,10 @@ public class ClassExamErrorFragment extends XDBaseFragment<IClassDetailContract.
 
     public static ClassExamErrorFragment newInstance(int id) {
         Bundle bundle = new Bundle();
-        ClassExamErrorFragment exam = new ClassExamErrorFragment();
+        ClassExamErrorFragment fragment = new ClassExamErrorFragment();
         bundle.putInt("id", id);
-        exam.setArguments(bundle);
-        return exam;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

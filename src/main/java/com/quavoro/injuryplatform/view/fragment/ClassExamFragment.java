@@ -98,7 +98,7 @@ public class ClassExamFragment extends XDBaseFragment<IClassDetailContract.View,
     }
 
     @Override
-    public void showZanAndCollect(List<UserClassZanAndCollectionStatue> bean) {
+    public void showZanAndCollect(List<UserClassZanAndCollectionStatue> list) {
 
     }
 
@@ -236,17 +236,17 @@ public class ClassExamFragment extends XDBaseFragment<IClassDetailContract.View,
                     int resultId = bean.getExamResultId();
                     if (list != null && list.size() > 0) {
                         for (int i = 0; i < list.size(); i++) {
-                            CourseExamWithClassEntity.ExamResultsBean obj = list.get(i);
-                            if (resultId == obj.getId()) {
+                            CourseExamWithClassEntity.ExamResultsBean examResult = list.get(i);
+                            if (resultId == examResult.getId()) {
                                 // The result screen receives only pass flag, score, answer date
                                 // and id.
-                                ExaminationResultInfoEntity b = new ExaminationResultInfoEntity();
-                                b.setIsPass(obj.isIsPass());
-                                b.setScore(obj.getScore());
-                                b.setAnswerDate(obj.getAnswerDate());
-                                b.setId(obj.getId());
+                                ExaminationResultInfoEntity result = new ExaminationResultInfoEntity();
+                                result.setIsPass(examResult.isIsPass());
+                                result.setScore(examResult.getScore());
+                                result.setAnswerDate(examResult.getAnswerDate());
+                                result.setId(examResult.getId());
                                 Intent intent = new Intent(getContext(), ExamResultShowActivity.class);
-                                intent.putExtra("bean", b);
+                                intent.putExtra("bean", result);
                                 startActivity(intent);
                                 break;
                             }

@@ -249,9 +249,9 @@ public class ClassFragment extends XDBaseFragment<IClassContract.View, ClassPres
                         categorys.clear();
                         teachers.clear();
                         for (int i = 0; i < baseQuickAdapter.getData().size(); i++) {
-                            CourseCategoryBean.ChildsDTO list = (CourseCategoryBean.ChildsDTO) baseQuickAdapter.getData().get(i);
-                            if (list.isSelect()) {
-                                categorys.add(list.getId());
+                            CourseCategoryBean.ChildsDTO category = (CourseCategoryBean.ChildsDTO) baseQuickAdapter.getData().get(i);
+                            if (category.isSelect()) {
+                                categorys.add(category.getId());
                             }
                         }
                         search();
@@ -337,9 +337,9 @@ public class ClassFragment extends XDBaseFragment<IClassContract.View, ClassPres
                         categorys.clear();
                         teachers.clear();
                         for (int i = 0; i < baseQuickAdapter.getData().size(); i++) {
-                            TeacherBean list = (TeacherBean) baseQuickAdapter.getData().get(i);
-                            if (list.isSelect()) {
-                                teachers.add(list.getId());
+                            TeacherBean teacher = (TeacherBean) baseQuickAdapter.getData().get(i);
+                            if (teacher.isSelect()) {
+                                teachers.add(teacher.getId());
                             }
                         }
                         search();
@@ -362,8 +362,7 @@ public class ClassFragment extends XDBaseFragment<IClassContract.View, ClassPres
 
 
     public static Fragment newInstance() {
-        ClassFragment context = new ClassFragment();
-        return context;
+        return new ClassFragment();
     }
 
     @OnClick({R.id.ll_option})
@@ -412,9 +411,9 @@ public class ClassFragment extends XDBaseFragment<IClassContract.View, ClassPres
                     teacherList.add(entity);
                 }
             }
-            TeacherBean listTemp = new TeacherBean();
-            listTemp.setName("更多");
-            teacherList.add(listTemp);
+            TeacherBean more = new TeacherBean();
+            more.setName("更多");
+            teacherList.add(more);
             initTeacher(teacherList);
         }
         // Resets teacher and category ids and the keyword, then refreshes the visible page.

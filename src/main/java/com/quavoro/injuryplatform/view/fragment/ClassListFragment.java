@@ -289,8 +289,8 @@ public class ClassListFragment extends XDBaseFragment<IClassListContract.View, C
 
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        ClassListBean.EntitiesBean b = (ClassListBean.EntitiesBean) adapter.getData().get(position);
-        classId = b.getId();
+        ClassListBean.EntitiesBean course = (ClassListBean.EntitiesBean) adapter.getData().get(position);
+        classId = course.getId();
         // Camera and storage permissions are needed before opening the class
         if (ContextCompat.checkSelfPermission(getContext(), PERMISSIONS_STORAGE[0]) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(getContext(), PERMISSIONS_STORAGE[1])
@@ -310,7 +310,7 @@ public class ClassListFragment extends XDBaseFragment<IClassListContract.View, C
             popup.show();
         } else {
             Intent intent = new Intent(getContext(), ClassDetailActivity.class);
-            intent.putExtra("id", b.getId());
+            intent.putExtra("id", course.getId());
             startActivity(intent);
         }
     }
