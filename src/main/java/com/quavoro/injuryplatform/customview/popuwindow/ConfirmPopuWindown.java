@@ -49,8 +49,8 @@ public class ConfirmPopuWindown extends CenterPopupView implements View.OnClickL
         popupInfo.isDismissOnTouchOutside = false;
 
 
-        tvYes = (TextView) findViewById(R.id.tv_yes);
-        tvNo = (TextView) findViewById(R.id.tv_no);
+        tvYes = findViewById(R.id.tv_yes);
+        tvNo = findViewById(R.id.tv_no);
 
 
         tvYes.setOnClickListener(this);

@@ -58,11 +58,11 @@ public class PermissionPopuWindown extends CenterPopupView implements View.OnCli
         super.onCreate();
 
 
-        tvYes = (TextView) findViewById(R.id.tv_yes);
-        tvNo = (TextView) findViewById(R.id.tv_no);
+        tvYes = findViewById(R.id.tv_yes);
+        tvNo = findViewById(R.id.tv_no);
 
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvContent = findViewById(R.id.tv_content);
+        tvTitle = findViewById(R.id.tv_title);
 
         // A null title or content leaves that text view empty.
         tvTitle.setText(title);

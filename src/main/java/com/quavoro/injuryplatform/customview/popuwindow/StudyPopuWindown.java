@@ -50,8 +50,8 @@ public class StudyPopuWindown extends CenterPopupView implements View.OnClickLis
         popupInfo.hasShadowBg = true;
 
 
-        tvYes = (TextView) findViewById(R.id.tv_yes);
-        tvNo = (TextView) findViewById(R.id.tv_no);
+        tvYes = findViewById(R.id.tv_yes);
+        tvNo = findViewById(R.id.tv_no);
 
 
         tvYes.setOnClickListener(this);

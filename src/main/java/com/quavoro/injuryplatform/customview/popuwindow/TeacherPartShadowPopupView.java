@@ -107,9 +107,9 @@ public class TeacherPartShadowPopupView extends PartShadowPopupView {
 
                 for (int i = 0; i < list.size(); i++) {
 
-                    TeacherBean entitiesDTO = list.get(i);
+                    TeacherBean teacher = list.get(i);
 
-                    entitiesDTO.setSelect(false);
+                    teacher.setSelect(false);
 
                 }
 

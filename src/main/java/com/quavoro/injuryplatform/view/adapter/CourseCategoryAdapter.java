@@ -29,29 +29,29 @@ public class CourseCategoryAdapter extends BaseQuickAdapter<CourseCategoryBean, 
         RecyclerView recyclerView = holder.getView(R.id.rcv_select);
         // A new layout manager and child adapter are built on every bind, so a recycled row never
         // keeps the previous category's children.
-        FlexboxLayoutManager layoutManager1 = new FlexboxLayoutManager(getContext());
-        layoutManager1.setFlexDirection(FlexDirection.ROW);
+        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
+        layoutManager.setFlexDirection(FlexDirection.ROW);
         // Chips run in rows, wrap onto new lines and start at the left.
-        layoutManager1.setFlexWrap(FlexWrap.WRAP);
-        layoutManager1.setJustifyContent(JustifyContent.FLEX_START);
-        recyclerView.setLayoutManager(layoutManager1);
-        List<CourseCategoryBean.ChildsDTO> select = item.getChilds();
-        FlexboxNewPopupAdapter videoClassifyAdapter = new FlexboxNewPopupAdapter(select);
-        videoClassifyAdapter.setOnItemClickListener(new OnItemClickListener() {
+        layoutManager.setFlexWrap(FlexWrap.WRAP);
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START);
+        recyclerView.setLayoutManager(layoutManager);
+        List<CourseCategoryBean.ChildsDTO> childs = item.getChilds();
+        FlexboxNewPopupAdapter childAdapter = new FlexboxNewPopupAdapter(childs);
+        childAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                List<?> categoryBeans = baseQuickAdapter.getData();
+                List<?> children = baseQuickAdapter.getData();
                 // The cast holds because the child adapter is built from this category's ChildsDTO
                 // list.
-                CourseCategoryBean.ChildsDTO pointType = (CourseCategoryBean.ChildsDTO) categoryBeans.get(i);
+                CourseCategoryBean.ChildsDTO child = (CourseCategoryBean.ChildsDTO) children.get(i);
                 // Toggles rather than clears the others, so several children in one category can
                 // be selected at once; the flag lives on the item and survives rebinding.
-                pointType.setSelect(!pointType.isSelect());
+                child.setSelect(!child.isSelect());
                 // Redraws the whole child list so the chip's selected look follows the flag.
                 baseQuickAdapter.notifyDataSetChanged();
             }
         });
-        recyclerView.setAdapter(videoClassifyAdapter);
+        recyclerView.setAdapter(childAdapter);
 
     }
 }

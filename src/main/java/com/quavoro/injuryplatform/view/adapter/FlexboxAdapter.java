@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.android.flexbox.AlignSelf;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.quavoro.injuryplatform.R;
 import com.quavoro.injuryplatform.entity.ResourceGroupEntity;
@@ -49,7 +50,7 @@ public class FlexboxAdapter extends BaseQuickAdapter<ResourceGroupEntity.Entitie
             // 设置增长系数
             flexboxLayoutParams.setFlexGrow(1);
             // 设置对齐方式
-            flexboxLayoutParams.setAlignSelf(1);
+            flexboxLayoutParams.setAlignSelf(AlignSelf.FLEX_END);
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.android.flexbox.AlignSelf;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.quavoro.injuryplatform.R;
 import com.quavoro.injuryplatform.entity.TeacherBean;
@@ -47,7 +48,7 @@ public class FlexboxNewTeacherAdapter extends BaseQuickAdapter<TeacherBean, Base
             // 设置增长系数
             flexboxLayoutParams.setFlexGrow(1);
             // 设置对齐方式
-            flexboxLayoutParams.setAlignSelf(1);
+            flexboxLayoutParams.setAlignSelf(AlignSelf.FLEX_END);
         }
     }
 }
