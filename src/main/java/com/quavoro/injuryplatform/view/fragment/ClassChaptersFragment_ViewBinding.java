@@ -19,14 +19,12 @@ public class ClassChaptersFragment_ViewBinding implements Unbinder {
   public ClassChaptersFragment_ViewBinding(ClassChaptersFragment target, View source) {
     this.target = target;
 
-    // Throws if rcv is missing from the layout or is not a RecyclerView.
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rcv, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
   public void unbind() {
     ClassChaptersFragment target = this.target;
-    // A second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -33,8 +33,6 @@ public class ClassDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // findRequiredViewAsType throws if the id is missing from the layout or has another type. The
-    // quoted name appears in that error.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvClassTime = Utils.findRequiredViewAsType(source, R.id.tv_class_time, "field 'tvClassTime'", TextView.class);
     target.imgCollect = Utils.findRequiredViewAsType(source, R.id.img_collect, "field 'imgCollect'", ImageView.class);
@@ -78,7 +76,6 @@ public class ClassDetailFragment_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     ClassDetailFragment target = this.target;
-    // A second unbind is an error, not a no-op.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -95,7 +92,6 @@ public class ClassDetailFragment_ViewBinding implements Unbinder {
     target.tvTeacherIntroduction = null;
     target.imgTeacher = null;
 
-    // Detaching listeners stops the views from keeping this fragment reachable after unbind.
     viewCollect.setOnClickListener(null);
     viewCollect = null;
     viewZan.setOnClickListener(null);

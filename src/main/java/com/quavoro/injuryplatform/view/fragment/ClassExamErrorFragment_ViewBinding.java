@@ -18,14 +18,12 @@ public class ClassExamErrorFragment_ViewBinding implements Unbinder {
   public ClassExamErrorFragment_ViewBinding(ClassExamErrorFragment target, View source) {
     this.target = target;
 
-    // Throws if rcv_error is missing from the layout or is not a RecyclerView.
     target.rcvError = Utils.findRequiredViewAsType(source, R.id.rcv_error, "field 'rcvError'", RecyclerView.class);
   }
 
   @Override
   public void unbind() {
     ClassExamErrorFragment target = this.target;
-    // A second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

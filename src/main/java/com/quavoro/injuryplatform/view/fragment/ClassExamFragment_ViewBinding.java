@@ -22,8 +22,6 @@ public class ClassExamFragment_ViewBinding implements Unbinder {
     public ClassExamFragment_ViewBinding(ClassExamFragment target, View source) {
         this.target = target;
 
-        // Each lookup throws if the layout lacks the id or the type differs, and the quoted text
-        // names the field in that error.
         target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llEmpty'", LinearLayout.class);
         target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
         target.tvExamName = Utils.findRequiredViewAsType(source, R.id.tv_exam_name, "field 'tvExamName'", TextView.class);
@@ -32,7 +30,6 @@ public class ClassExamFragment_ViewBinding implements Unbinder {
         target.tvExamJiGe = Utils.findRequiredViewAsType(source, R.id.tv_exam_jige, "field 'tvExamJiGe'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.tv_btn, "field 'tvBtn' and method 'onClick'");
         target.tvBtn = Utils.castView(view, R.id.tv_btn, "field 'tvBtn'", TextView.class);
-        // Kept so unbind can remove the listener after the fragment's field is cleared.
         tvBtnView = view;
         // Debounced so a quick double tap cannot start two activities.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +44,6 @@ public class ClassExamFragment_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         ClassExamFragment target = this.target;
-        // A second unbind throws instead of passing silently.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
@@ -60,8 +56,6 @@ public class ClassExamFragment_ViewBinding implements Unbinder {
         target.tvBtn = null;
         target.imgStatue = null;
 
-        // Removing the listener stops the button from keeping the fragment reachable after
-        // unbinding.
         tvBtnView.setOnClickListener(null);
         tvBtnView = null;
     }

@@ -27,8 +27,6 @@ public class ClassFragment_ViewBinding implements Unbinder {
   public ClassFragment_ViewBinding(final ClassFragment target, View source) {
     this.target = target;
 
-    // Throws if the layout lacks the view or it has another type, so the layout must contain every
-    // bound id.
     target.tvSelectText = Utils.findRequiredViewAsType(source, R.id.tv_select_text, "field 'tvSelectText'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rcv, "field 'recyclerView'", RecyclerView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
@@ -48,11 +46,9 @@ public class ClassFragment_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     ClassFragment target = this.target;
-    // A second unbind() throws instead of being ignored.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Clears the references so the fragment no longer holds the destroyed view tree.
     target.tvSelectText = null;
     target.recyclerView = null;
     target.tvTitle = null;

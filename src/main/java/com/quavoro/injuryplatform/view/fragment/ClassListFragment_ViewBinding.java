@@ -27,7 +27,6 @@ public class ClassListFragment_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     ClassListFragment target = this.target;
-    // Unbinding works only once. A second call throws instead of clearing fields again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
