@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J14 the course list of page 1 (chips, teachers, keyword, order tabs, paging), J15 opening a course. */
+/** The course list of page 1 (chips, teachers, keyword, order tabs, paging) and opening a course. */
 @Config(qualifiers = "w400dp-h2000dp")
 public class CourseListTest extends AppTestBase {
 

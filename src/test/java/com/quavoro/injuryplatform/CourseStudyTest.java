@@ -48,8 +48,8 @@ import javax.imageio.ImageIO;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * J16 course intro, like and collect; J17 studying a chapter; J18 the face capture while studying;
- * J19 the exam tab; J20 the wrong-answer tab. Courses open as the list opens them (extra "id").
+ * A course's intro, like and collect; studying a chapter; the face capture while studying; the
+ * exam tab; the wrong-answer tab. Courses open as the list opens them (extra "id").
  */
 @Config(qualifiers = "w400dp-h2000dp")
 public class CourseStudyTest extends AppTestBase {

@@ -34,7 +34,6 @@ public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.
 
     @Override
     public void getClassDetailInfoById(int id) {
-        // Shown here and hidden in onFinish.
         getView().showLoading("数据加载中……");
         mModel.getClassDetailInfoById(id).compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<ClassDetailInfoEntity>() {
@@ -85,7 +84,6 @@ public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.
 
     @Override
     public void getZanAndCollection(int id) {
-        // The result is a list of statuses and is passed to the view unchanged.
         mModel.getUserZanCollectionStatueById(id).compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<List<UserClassZanAndCollectionStatue>>() {
                     @Override
@@ -113,7 +111,6 @@ public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.
 
     @Override
     public void changeZanAndCollect(int id, int type) {
-        // The loading message stays up until onFinish.
         getView().showLoading("数据加载中……");
         mModel.changeZanAndCollect(id, type).compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<CodeEntity>() {
@@ -130,8 +127,6 @@ public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.
                         if (codeEntity.getCode() == 200) {
                             getView().updateView(type);
                         } else {
-                            // type 0 is treated as a like; any other value is treated as a
-                            // collect.
                             if (type == 0) {
                                 getView().showToast("点赞失败");
                             } else {
@@ -152,8 +147,6 @@ public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.
 
     @Override
     public void getCourseLearnRecordQuery(int classId, boolean open) {
-        // open only decides whether the loading message is shown. hideLoading still runs in
-        // onFinish.
         if (open){
             getView().showLoading("数据加载中……");
         }
@@ -277,8 +270,6 @@ public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.
                     }
                     @Override
                     public void onSuccess(CodeEntity entity) {
-                        // For keys other than EnableCapture and CaptureTimePoint, the view is not
-                        // called.
                         if (key.equals("EnableCapture")){
                             getView().showCature(entity);
                         }else if (key.equals("CaptureTimePoint")){
@@ -316,7 +307,6 @@ public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.
                     }
                     @Override
                     public void onFailure(int code, String message, Object o) {
-                        // The code, message and payload go to the view unchanged.
                         getView().requestFailed(code,message,o);
                     }
                     @Override

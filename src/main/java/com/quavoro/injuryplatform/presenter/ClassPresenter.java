@@ -24,7 +24,6 @@ public class ClassPresenter extends XDBasePresenter<IClassContract.View> impleme
 
     @Override
     public void getAllTeacherList() {
-        // No loading message is shown for this request.
         mModel.getAllTeacherList().compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<List<TeacherBean>>() {
                     @Override

@@ -67,7 +67,6 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
 
         adapter = new FlexboxAdapter(mData);
 
-        // Item taps go straight to the caller's listener.
         adapter.setOnItemClickListener(listener);
 
         rcv.setAdapter(adapter);

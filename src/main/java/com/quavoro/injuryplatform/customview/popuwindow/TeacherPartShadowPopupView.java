@@ -70,7 +70,6 @@ public class TeacherPartShadowPopupView extends PartShadowPopupView {
 
         adapter = new FlexboxTeacherAdapter(mData);
 
-        // Item taps go straight to the caller's listener.
         adapter.setOnItemClickListener(listener);
 
         rcv.setAdapter(adapter);

@@ -168,7 +168,6 @@ public class ClassDetailActivity extends XDBaseActivity<IClassDetailContract.Vie
      * the custom listener is what delivers onProgressChanged, so face capture depends on it.
      */
     public void initDefaultVideoView() {
-        //controller
         controller = new StandardVideoController(this);
         //设置自定义的悬浮返回
         controller.setCustomListener(this);

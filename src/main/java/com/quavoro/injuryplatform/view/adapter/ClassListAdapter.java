@@ -33,7 +33,6 @@ public class ClassListAdapter extends BaseQuickAdapter<ClassListBean.EntitiesBea
 
         ImageFilterView imgView = holder.getView(R.id.img);
 
-        // Cover goes through GlideUtils into the ImageFilterView from the item layout.
         GlideUtils.with(getContext(), item.getCoverUrl(), imgView);
 
 

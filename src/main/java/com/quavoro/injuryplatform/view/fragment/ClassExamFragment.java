@@ -224,7 +224,6 @@ public class ClassExamFragment extends XDBaseFragment<IClassDetailContract.View,
             case R.id.tv_btn: {
                 if (clickType == 1) {
                     Intent intent = new Intent(getContext(), ExaminationActivity.class);
-                    // The exam is passed under the key "questId".
                     intent.putExtra("questId", bean.getExamId());
                     intent.putExtra("title", bean.getExamName());
                     startActivity(intent);

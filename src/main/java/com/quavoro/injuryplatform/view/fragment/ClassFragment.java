@@ -112,8 +112,6 @@ public class ClassFragment extends XDBaseFragment<IClassContract.View, ClassPres
                     search();
                     //隐藏键盘
                     CommonUtils.hideSoftInputMethod(getActivity());
-                    // Returning true consumes the search action. Other IME actions fall through to
-                    // default handling.
                     return true;
                 }
                 return false;

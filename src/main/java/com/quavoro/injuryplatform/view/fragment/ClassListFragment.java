@@ -177,7 +177,6 @@ public class ClassListFragment extends XDBaseFragment<IClassListContract.View, C
     }
 
     public void getList() {
-        // The page size is fixed at 20 and the filters are read fresh on every call.
         mPresenter.getClassList(index, 20, type, classFragment.teachers, classFragment.key, classFragment.categorys);
     }
 
