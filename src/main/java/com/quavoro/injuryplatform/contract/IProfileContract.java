@@ -45,10 +45,9 @@ public interface IProfileContract {
         Observable<ResourceGroupEntity> getResourceList();
 
         /**
-         * pageObject is passed as a String alongside the int paging fields. The result is a bare
-         * List, not a wrapping entity.
+         * The result is a bare List, not a wrapping entity.
          */
-        Observable<List<ProFileEntity>> getSelectFileList(int page, int pageSize, int resourceid, String pageObject);
+        Observable<List<ProFileEntity>> getSelectFileList(int page, int pageSize, int groupId, String name);
 
     }
 
@@ -56,6 +55,6 @@ public interface IProfileContract {
 
         void getResourceList();
 
-        void getSelectFileList(int page, int pageSize, int resourceid, String pageObject);
+        void getSelectFileList(int page, int pageSize, int groupId, String name);
     }
 }

@@ -26,7 +26,7 @@ public class ProFileModel implements IProfileContract.Model {
     }
 
     @Override
-    public Observable<List<ProFileEntity>> getSelectFileList(int page, int num, int type, String name) {
+    public Observable<List<ProFileEntity>> getSelectFileList(int page, int pageSize, int groupId, String name) {
         JSONObject sortFieldObject = new JSONObject();//数据排序
         // Newest CreationTime first.
         sortFieldObject.put("CreationTime", "desc");
@@ -37,13 +37,12 @@ public class ProFileModel implements IProfileContract.Model {
         if (name != null && !TextUtils.isEmpty(name)) {
             queryModelObject.put("name", name);
         }
-        // A type of 0 leaves out groupId, so no group filter is sent; any other value is sent as
-        // the group id.
-        if (type != 0) {
-            queryModelObject.put("groupId", type);
+        // A groupId of 0 is left out, so no group filter is sent.
+        if (groupId != 0) {
+            queryModelObject.put("groupId", groupId);
         }
         JSONObject object = new JSONObject();//json内容
-        object.put("pageSize", num);
+        object.put("pageSize", pageSize);
         object.put("pageIndex", page);
         object.put("queryModel", queryModelObject);
         return RetrofitManager.getInstance().getService().getSelectFileList(UserManager.getUserToken(), object);

@@ -52,9 +52,8 @@ public class ProfilePresenter extends XDBasePresenter<IProfileContract.View> imp
     }
 
     @Override
-    public void getSelectFileList(int page, int rows, int courseId, String fileName) {
-        // page, rows, courseId and fileName go to the model unchanged.
-        mModel.getSelectFileList(page, rows, courseId, fileName)
+    public void getSelectFileList(int page, int pageSize, int groupId, String name) {
+        mModel.getSelectFileList(page, pageSize, groupId, name)
                 .compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<List<ProFileEntity>>() {
                     @Override
@@ -64,13 +63,7 @@ public class ProfilePresenter extends XDBasePresenter<IProfileContract.View> imp
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg, Object response) {
-                        // Both branches pass errorCode itself, so 1002 reaches showErrorType as
-                        // 1002 like any other code.
-                        if (errorCode == 1002){
-                            ProfilePresenter.this.getView().showErrorType(1002);
-                        } else {
-                            ProfilePresenter.this.getView().showErrorType(errorCode);
-                        }
+                        ProfilePresenter.this.getView().showErrorType(errorCode);
                         ProfilePresenter.this.getView().refreshDataError();
                     }
 
