@@ -36,29 +36,29 @@ public interface IProfileDetailContract {
 
     interface Model extends IXDModel {
 
-        Observable<ZanAndCollectStatueEntity> getZanAndColectStatue(int resourceid);
+        Observable<ZanAndCollectStatueEntity> getZanAndColectStatue(int resourceId);
 
-        Observable<NomalMessage> zanAndCollect(int key, int resourseid);
+        Observable<NomalMessage> zanAndCollect(int resourceId, int type);
 
-        Observable<NomalMessage> sendEmail(int classid, String email, String message, String organization, String phone);
+        Observable<NomalMessage> sendEmail(int resourceId, String email, String companyName, String userName, String phone);
 
     }
 
     interface Presenter extends IXDBasePresenter<View> {
 
-        void getZanAndColectStatue(int resourceid);
+        void getZanAndColectStatue(int resourceId);
 
 
         /**
-         * key and resourseid are both ints, so swapping them still compiles; keep the same order
+         * resourceId and type are both ints, so swapping them still compiles; keep the same order
          * in both layers.
          */
-        void zanAndCollect(int key, int resourseid);
+        void zanAndCollect(int resourceId, int type);
 
         /**
          * Unlike Model.sendEmail, this also takes a NomalPopuWindown, so a UI object is passed
          * into the Presenter and never reaches the Model.
          */
-        void sendEmail(int classid, String email, String message, String organization, String phone, NomalPopuWindown popuWindown);
+        void sendEmail(int resourceId, String email, String companyName, String userName, String phone, NomalPopuWindown popuWindown);
     }
 }

@@ -17,13 +17,13 @@ import io.reactivex.Observable;
 public class ProfileDetailModel extends XDModel implements IProfileDetailContract.Model {
 
     @Override
-    public Observable<NomalMessage> sendEmail(int id, String email, String subject, String body, String url) {
-        return RetrofitManager.getInstance().getService().sendEmail(UserManager.getUserToken(), id, email, subject, body, url);
+    public Observable<NomalMessage> sendEmail(int resourceId, String email, String companyName, String userName, String phone) {
+        return RetrofitManager.getInstance().getService().sendEmail(UserManager.getUserToken(), resourceId, email, companyName, userName, phone);
     }
 
     @Override
-    public Observable<ZanAndCollectStatueEntity> getZanAndColectStatue(int id) {
-        return RetrofitManager.getInstance().getService().getZanAndColectStatue(UserManager.getUserToken(), id);
+    public Observable<ZanAndCollectStatueEntity> getZanAndColectStatue(int resourceId) {
+        return RetrofitManager.getInstance().getService().getZanAndColectStatue(UserManager.getUserToken(), resourceId);
     }
 
     /**
@@ -31,7 +31,7 @@ public class ProfileDetailModel extends XDModel implements IProfileDetailContrac
      * unchanged.
      */
     @Override
-    public Observable<NomalMessage> zanAndCollect(int id, int type) {
-        return RetrofitManager.getInstance().getService().zanAndCollect(UserManager.getUserToken(), id, type);
+    public Observable<NomalMessage> zanAndCollect(int resourceId, int type) {
+        return RetrofitManager.getInstance().getService().zanAndCollect(UserManager.getUserToken(), resourceId, type);
     }
 }

@@ -20,10 +20,10 @@ public class ProfileDetailPresenter extends XDBasePresenter<IProfileDetailContra
     private final ProfileDetailModel mModel = new ProfileDetailModel();
 
     @Override
-    public void sendEmail(int resouceId, String emailBox, String emailTitle, String emailContent, String filePath, final NomalPopuWindown confirm) {
+    public void sendEmail(int resourceId, String email, String companyName, String userName, String phone, final NomalPopuWindown confirm) {
         getView().showLoading("邮件发送中……");
         // Success is judged by the body code 200, not only by the request completing.
-        mModel.sendEmail(resouceId, emailBox, emailTitle, emailContent, filePath)
+        mModel.sendEmail(resourceId, email, companyName, userName, phone)
                 .compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<NomalMessage>() {
                     @Override
@@ -61,7 +61,6 @@ public class ProfileDetailPresenter extends XDBasePresenter<IProfileDetailContra
 
     @Override
     public void getZanAndColectStatue(int resourceId) {
-        // The loaded like and collect state goes to showStatue as it is.
         getView().showLoading("数据加载中……");
         mModel.getZanAndColectStatue(resourceId)
                 .compose(RxThreadUtils.observableToMain())
