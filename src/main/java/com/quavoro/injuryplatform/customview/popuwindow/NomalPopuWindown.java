@@ -50,13 +50,13 @@ public class NomalPopuWindown extends CenterPopupView implements View.OnClickLis
         super.onCreate();
 
 
-        tvYes = (TextView) findViewById(R.id.tv_yes);
-        tvNo = (TextView) findViewById(R.id.tv_no);
-        edtEmail = (EditText) this.findViewById(R.id.edt_email);
-        edtCompany = (EditText) this.findViewById(R.id.edt_company);
-        edtName = (EditText) this.findViewById(R.id.edt_name);
+        tvYes = findViewById(R.id.tv_yes);
+        tvNo = findViewById(R.id.tv_no);
+        edtEmail = this.findViewById(R.id.edt_email);
+        edtCompany = this.findViewById(R.id.edt_company);
+        edtName = this.findViewById(R.id.edt_name);
 
-        TextView tvPhone = (TextView) this.findViewById(R.id.tv_photo);
+        TextView tvPhone = this.findViewById(R.id.tv_photo);
 
         // Appending "" turns the stored phone into text whatever its type. If it returns null, the
         // text reads null.

@@ -48,14 +48,13 @@ public class ProfileDetailActivity extends XDBaseActivity<IProfileDetailContract
      * flips them. If they drift out of sync, each later toggle shows the opposite icon.
      */
     boolean zanSelect = false;
-    boolean colllectSelect = false;
+    boolean collectSelect = false;
 
 
     @Override
     @OnClick({R.id.tv_preview, R.id.tv_download, R.id.ll_zan, R.id.ll_collect})
     public void onClick(View view) {
-        int id = view.getId();
-        switch (id) {
+        switch (view.getId()) {
             case R.id.tv_preview: {
                 // The check is a plain substring match. So "pdf" anywhere in a name with a dot,
                 // such as "a.pdf.zip", opens the web viewer.
@@ -102,8 +101,8 @@ public class ProfileDetailActivity extends XDBaseActivity<IProfileDetailContract
                 imgTag.setImageResource(R.mipmap.ic_zan_un);
             }
         } else {
-            colllectSelect = !colllectSelect;
-            if (colllectSelect) {
+            collectSelect = !collectSelect;
+            if (collectSelect) {
                 showToast("收藏成功");
                 imgCollect.setImageResource(R.mipmap.ic_collecte);
             } else {
@@ -121,7 +120,7 @@ public class ProfileDetailActivity extends XDBaseActivity<IProfileDetailContract
     public void showConfirmDialog() {
         final NomalPopuWindown confirm = (NomalPopuWindown) new XPopup.Builder(getMContext()).
                 asCustom(new NomalPopuWindown(this));
-        ((NomalPopuWindown) confirm).setYesOnClickListener(new View.OnClickListener() {
+        confirm.setYesOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -179,9 +178,9 @@ public class ProfileDetailActivity extends XDBaseActivity<IProfileDetailContract
         // The title is the text before the first dot, so "plan.v2.pdf" gives "plan". A name made
         // only of dots splits to an empty array, and then the full name is shown; no name shows
         // an empty title.
-        String[] ss = name == null ? null : name.split("\\.");
-        if (ss != null && ss.length > 0) {
-            tvTitle.setText(ss[0] + "");
+        String[] nameParts = name == null ? null : name.split("\\.");
+        if (nameParts != null && nameParts.length > 0) {
+            tvTitle.setText(nameParts[0] + "");
         } else {
             tvTitle.setText(name);
         }
@@ -221,19 +220,19 @@ public class ProfileDetailActivity extends XDBaseActivity<IProfileDetailContract
     }
 
     @Override
-    public void showStatue(ZanAndCollectStatueEntity bean) {
+    public void showStatue(ZanAndCollectStatueEntity data) {
         // Status 0 means not set, and any other value counts as set. The local flags are reset
         // here so later toggles flip from the server's state.
-        if (bean != null) {
-            int collectStatus = bean.getCollectStatus();
-            int tagsStatus = bean.getTagsStatus();
+        if (data != null) {
+            int collectStatus = data.getCollectStatus();
+            int tagsStatus = data.getTagsStatus();
 
             if (collectStatus == 0) {
                 imgCollect.setImageResource(R.mipmap.ic_collete_un);
-                colllectSelect = false;
+                collectSelect = false;
             } else {
                 imgCollect.setImageResource(R.mipmap.ic_collecte);
-                colllectSelect = true;
+                collectSelect = true;
             }
             if (tagsStatus == 0) {
                 imgTag.setImageResource(R.mipmap.ic_zan_un);

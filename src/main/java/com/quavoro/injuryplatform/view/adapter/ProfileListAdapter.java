@@ -33,7 +33,7 @@ public class ProfileListAdapter extends BaseQuickAdapter<ProFileEntity, BaseView
         view.setImageDrawable(null);
 
         //按文件扩展名显示图标
-        if (name != null && name.trim().length() > 0 && (name.contains(".") || name.contains("\\."))) {
+        if (name != null && name.trim().length() > 0 && name.contains(".")) {
             // The checks run in the order ppt, doc, pdf on the whole lowercased name, so the first
             // match wins. "docx" counts as doc.
             if (name.toLowerCase().contains("ppt")) {
