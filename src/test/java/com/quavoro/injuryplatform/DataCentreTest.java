@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
-/** J25 the resource list (data centre page), J26 a resource's detail. */
+/** The resource list (data centre page) and a resource's detail. */
 @Config(qualifiers = "zh-rCN-h3000dp")
 public class DataCentreTest extends AppTestBase {
 
@@ -42,7 +42,7 @@ public class DataCentreTest extends AppTestBase {
 
     private View page;
 
-    // ---------------------------------------------------------------- J25 resource list
+    // ---------------------------------------------------------------- resource list
 
     @Test
     public void groupTabListsItsGroup() {
@@ -113,7 +113,7 @@ public class DataCentreTest extends AppTestBase {
         assertEquals("铁路运输", headerTitle());
     }
 
-    // ---------------------------------------------------------------- J26 resource detail
+    // ---------------------------------------------------------------- resource detail
 
     @Test
     public void openingAResourceShowsTypeTitleAndDate() {

@@ -31,8 +31,6 @@ public class ProfileDetailActivity_ViewBinding implements Unbinder {
   public ProfileDetailActivity_ViewBinding(final ProfileDetailActivity target, View source) {
     this.target = target;
 
-    // Fails if the id is absent or the view has another type. The string names the field in that
-    // error.
     target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_file_type, "field 'tvType'", TextView.class);
     target.tvUpdateTime = Utils.findRequiredViewAsType(source, R.id.tv_update_time, "field 'tvUpdateTime'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
@@ -74,7 +72,6 @@ public class ProfileDetailActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     ProfileDetailActivity target = this.target;
-    // unbind may run only once, and a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -85,7 +82,6 @@ public class ProfileDetailActivity_ViewBinding implements Unbinder {
     target.imgCollect = null;
     target.imgTag = null;
 
-    // Clearing the listeners stops the views from keeping the activity reachable after unbinding.
     previewView.setOnClickListener(null);
     previewView = null;
     downloadView.setOnClickListener(null);

@@ -309,7 +309,6 @@ public class ProfileFragment extends XDBaseFragment<IProfileContract.View, Profi
 
     @Override
     public void refreshDataError() {
-        // Passing false ends both in the failed state.
         refreshLayout.finishLoadMore(false);
         refreshLayout.finishRefresh(false);
     }
@@ -345,7 +344,6 @@ public class ProfileFragment extends XDBaseFragment<IProfileContract.View, Profi
     /********************Mvp********************************/
 
     public void getList() {
-        // Requests 10 items per page with the current category and keyword.
         mPresenter.getSelectFileList(index, 10, type, searchContent);
     }
 
@@ -390,7 +388,6 @@ public class ProfileFragment extends XDBaseFragment<IProfileContract.View, Profi
     }
 
     public void clearList() {
-        // Clears the list given to the adapter at construction and redraws the rows.
         list.clear();
         adapter.notifyDataSetChanged();
     }
@@ -407,7 +404,6 @@ public class ProfileFragment extends XDBaseFragment<IProfileContract.View, Profi
 
         ProFileEntity entity = (ProFileEntity) adapter.getData().get(position);
         Intent intent = new Intent(getContext(), ProfileDetailActivity.class);
-        // The entity is passed whole under "bean" for ProfileDetailActivity to read.
         intent.putExtra("bean", entity);
         startActivity(intent);
     }

@@ -25,7 +25,6 @@ public class ProfileFragment_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     ProfileFragment target = this.target;
-    // A second unbind() throws, because target is nulled on the first one.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
