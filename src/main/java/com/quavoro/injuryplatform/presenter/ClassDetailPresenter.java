@@ -34,7 +34,6 @@ public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.
 
     @Override
     public void getClassDetailInfoById(int id) {
-        // Shown here and hidden in onFinish.
         getView().showLoading("数据加载中……");
         mModel.getClassDetailInfoById(id).compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<ClassDetailInfoEntity>() {
@@ -85,7 +84,6 @@ public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.
 
     @Override
     public void getZanAndCollection(int id) {
-        // The result is a list of statuses and is passed to the view unchanged.
         mModel.getUserZanCollectionStatueById(id).compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<List<UserClassZanAndCollectionStatue>>() {
                     @Override
@@ -113,7 +111,6 @@ public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.
 
     @Override
     public void changeZanAndCollect(int id, int type) {
-        // The loading message stays up until onFinish.
         getView().showLoading("数据加载中……");
         mModel.changeZanAndCollect(id, type).compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<CodeEntity>() {
@@ -130,8 +127,6 @@ public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.
                         if (codeEntity.getCode() == 200) {
                             getView().updateView(type);
                         } else {
-                            // type 0 is treated as a like; any other value is treated as a
-                            // collect.
                             if (type == 0) {
                                 getView().showToast("点赞失败");
                             } else {
@@ -152,8 +147,6 @@ public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.
 
     @Override
     public void getCourseLearnRecordQuery(int classId, boolean open) {
-        // open only decides whether the loading message is shown. hideLoading still runs in
-        // onFinish.
         if (open){
             getView().showLoading("数据加载中……");
         }
@@ -181,9 +174,8 @@ public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.
     }
 
     @Override
-    public void browserClass(int classId, int Progress) {
-        // The reply is not inspected; the only effect on the view is hideLoading.
-        mModel.browserClass(classId, Progress).compose(RxThreadUtils.observableToMain())
+    public void browserClass(int classId, int chapterId) {
+        mModel.browserClass(classId, chapterId).compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<CodeEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -206,8 +198,8 @@ public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.
     }
 
     @Override
-    public void getLastBrowerClassChapters(int id, int type) {
-        mModel.getLastBrowerClassChapters(id,type).compose(RxThreadUtils.observableToMain())
+    public void getLastBrowerClassChapters(int classId, int chapterId) {
+        mModel.getLastBrowerClassChapters(classId,chapterId).compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<List<LastBrowerClassChaptersEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -229,12 +221,12 @@ public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.
     }
 
     @Override
-    public void sendWatchProgress(int id, int chapterId, int countTime,int currentTime) {
-        // countTime is sent to the server. currentTime is not sent; it is captured and given to
+    public void sendWatchProgress(int classId, int chapterId, int watchTime,int currentTime) {
+        // watchTime is sent to the server. currentTime is not sent; it is captured and given to
         // updateProgress along with chapterId once the reply arrives. The request is not added to
         // the subscriptions, so the report sent from onDestroy survives detachView; its reply then
         // skips the view that is gone.
-        mModel.sendWatchProgress(id, chapterId, countTime).compose(RxThreadUtils.observableToMain())
+        mModel.sendWatchProgress(classId, chapterId, watchTime).compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<CodeEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -244,7 +236,7 @@ public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.
                         // Called for any successful reply, without checking the code inside
                         // CodeEntity.
                         if (getView() != null) {
-                            getView().updateProgress(chapterId,countTime,currentTime);
+                            getView().updateProgress(chapterId,watchTime,currentTime);
                         }
                     }
                     @Override
@@ -278,8 +270,6 @@ public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.
                     }
                     @Override
                     public void onSuccess(CodeEntity entity) {
-                        // For keys other than EnableCapture and CaptureTimePoint, the view is not
-                        // called.
                         if (key.equals("EnableCapture")){
                             getView().showCature(entity);
                         }else if (key.equals("CaptureTimePoint")){
@@ -317,7 +307,6 @@ public class ClassDetailPresenter  extends XDBasePresenter<IClassDetailContract.
                     }
                     @Override
                     public void onFailure(int code, String message, Object o) {
-                        // The code, message and payload go to the view unchanged.
                         getView().requestFailed(code,message,o);
                     }
                     @Override

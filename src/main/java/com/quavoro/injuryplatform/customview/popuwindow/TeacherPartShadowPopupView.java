@@ -70,7 +70,6 @@ public class TeacherPartShadowPopupView extends PartShadowPopupView {
 
         adapter = new FlexboxTeacherAdapter(mData);
 
-        // Item taps go straight to the caller's listener.
         adapter.setOnItemClickListener(listener);
 
         rcv.setAdapter(adapter);
@@ -107,9 +106,9 @@ public class TeacherPartShadowPopupView extends PartShadowPopupView {
 
                 for (int i = 0; i < list.size(); i++) {
 
-                    TeacherBean entitiesDTO = list.get(i);
+                    TeacherBean teacher = list.get(i);
 
-                    entitiesDTO.setSelect(false);
+                    teacher.setSelect(false);
 
                 }
 

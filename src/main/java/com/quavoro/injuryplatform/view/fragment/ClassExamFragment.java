@@ -98,12 +98,12 @@ public class ClassExamFragment extends XDBaseFragment<IClassDetailContract.View,
     }
 
     @Override
-    public void showZanAndCollect(List<UserClassZanAndCollectionStatue> bean) {
+    public void showZanAndCollect(List<UserClassZanAndCollectionStatue> list) {
 
     }
 
     @Override
-    public void updateProgress(int progress, int size, int type) {
+    public void updateProgress(int chapterId, int watchTime, int currentTime) {
 
     }
 
@@ -224,7 +224,6 @@ public class ClassExamFragment extends XDBaseFragment<IClassDetailContract.View,
             case R.id.tv_btn: {
                 if (clickType == 1) {
                     Intent intent = new Intent(getContext(), ExaminationActivity.class);
-                    // The exam is passed under the key "questId".
                     intent.putExtra("questId", bean.getExamId());
                     intent.putExtra("title", bean.getExamName());
                     startActivity(intent);
@@ -236,17 +235,17 @@ public class ClassExamFragment extends XDBaseFragment<IClassDetailContract.View,
                     int resultId = bean.getExamResultId();
                     if (list != null && list.size() > 0) {
                         for (int i = 0; i < list.size(); i++) {
-                            CourseExamWithClassEntity.ExamResultsBean obj = list.get(i);
-                            if (resultId == obj.getId()) {
+                            CourseExamWithClassEntity.ExamResultsBean examResult = list.get(i);
+                            if (resultId == examResult.getId()) {
                                 // The result screen receives only pass flag, score, answer date
                                 // and id.
-                                ExaminationResultInfoEntity b = new ExaminationResultInfoEntity();
-                                b.setIsPass(obj.isIsPass());
-                                b.setScore(obj.getScore());
-                                b.setAnswerDate(obj.getAnswerDate());
-                                b.setId(obj.getId());
+                                ExaminationResultInfoEntity result = new ExaminationResultInfoEntity();
+                                result.setIsPass(examResult.isIsPass());
+                                result.setScore(examResult.getScore());
+                                result.setAnswerDate(examResult.getAnswerDate());
+                                result.setId(examResult.getId());
                                 Intent intent = new Intent(getContext(), ExamResultShowActivity.class);
-                                intent.putExtra("bean", b);
+                                intent.putExtra("bean", result);
                                 startActivity(intent);
                                 break;
                             }

@@ -177,7 +177,6 @@ public class ClassListFragment extends XDBaseFragment<IClassListContract.View, C
     }
 
     public void getList() {
-        // The page size is fixed at 20 and the filters are read fresh on every call.
         mPresenter.getClassList(index, 20, type, classFragment.teachers, classFragment.key, classFragment.categorys);
     }
 
@@ -289,8 +288,8 @@ public class ClassListFragment extends XDBaseFragment<IClassListContract.View, C
 
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        ClassListBean.EntitiesBean b = (ClassListBean.EntitiesBean) adapter.getData().get(position);
-        classId = b.getId();
+        ClassListBean.EntitiesBean course = (ClassListBean.EntitiesBean) adapter.getData().get(position);
+        classId = course.getId();
         // Camera and storage permissions are needed before opening the class
         if (ContextCompat.checkSelfPermission(getContext(), PERMISSIONS_STORAGE[0]) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(getContext(), PERMISSIONS_STORAGE[1])
@@ -310,7 +309,7 @@ public class ClassListFragment extends XDBaseFragment<IClassListContract.View, C
             popup.show();
         } else {
             Intent intent = new Intent(getContext(), ClassDetailActivity.class);
-            intent.putExtra("id", b.getId());
+            intent.putExtra("id", course.getId());
             startActivity(intent);
         }
     }
