@@ -25,15 +25,11 @@ public interface ILoginContract {
 
         void loginSuccess(UserInfoEntity data);
 
-        /**
-         * register and getUserInfo both yield a UserInfoEntity, and loginSuccess is the only View
-         * method that takes one.
-         */
         void setCode(CodeEntity entity);
     }
 
     interface Model extends IXDModel {
-        Observable<UserInfoEntity> getUserInfo(String phoneNumber,String password);
+        Observable<UserInfoEntity> getUserInfo(String openId,String phoneNumber);
 
         Observable<UserInfoEntity> register(String phoneNumber);
 
@@ -47,7 +43,7 @@ public interface ILoginContract {
      */
     interface Presenter extends IXDBasePresenter<View> {
 
-        void getUserInfo(String phoneNumber,String password);
+        void getUserInfo(String openId,String phoneNumber);
 
         void register(String phoneNumber);
 

@@ -107,9 +107,9 @@ public class LoginPresenter extends XDBasePresenter<ILoginContract.View> impleme
     }
 
     @Override
-    public void getUserInfo(String token,String phone) {
+    public void getUserInfo(String openId,String phone) {
         getView().showLoading("登录中……");
-        mModel.getUserInfo(token, phone).compose(RxThreadUtils.<UserInfoEntity>observableToMain())
+        mModel.getUserInfo(openId, phone).compose(RxThreadUtils.<UserInfoEntity>observableToMain())
                 .subscribe(new ApiCallback<UserInfoEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -119,7 +119,7 @@ public class LoginPresenter extends XDBasePresenter<ILoginContract.View> impleme
                     @Override
                     public void onSuccess(UserInfoEntity models) {
                         // State -1 means the phone is unregistered, so register runs with the same
-                        // phone and the token is not passed on. The indicator stays up until
+                        // phone and the openId is not passed on. The indicator stays up until
                         // register's onFinish hides it.
                         if (models.getState() == -1) {
                             //-1代表未注册，登录进行注册
