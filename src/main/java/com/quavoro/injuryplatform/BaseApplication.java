@@ -160,14 +160,12 @@ public class BaseApplication extends MultiDexApplication {
     private void initOKHttpUtils() {
         //设置安全证书 服务端证书格式是X509
         HttpsUtils.SSLParams sslParams = HttpsUtils.getSslSocketFactory(null, null, null);
-        // 20 * 1000 ms gives 20 s each for connect and read.
-        OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
+        OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(20 * 1000, TimeUnit.MILLISECONDS)
                 .readTimeout(20 * 1000, TimeUnit.MILLISECONDS)
                 .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
                 .build();
-        // Requests made through OkHttpUtils use this client and its timeouts.
-        OkHttpUtils.initClient(mOkHttpClient);
+        OkHttpUtils.initClient(client);
         handleSSLHandshake();
     }
 

@@ -48,8 +48,8 @@ public class ZXPopuWindown extends CenterPopupView implements View.OnClickListen
         popupInfo.isDismissOnTouchOutside = false;
 
 
-        tvYes = (TextView) findViewById(R.id.tv_yes);
-        tvNo = (TextView) findViewById(R.id.tv_no);
+        tvYes = findViewById(R.id.tv_yes);
+        tvNo = findViewById(R.id.tv_no);
 
 
         tvYes.setOnClickListener(this);
