@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-public class CustomTextView extends androidx.appcompat.widget.AppCompatTextView {
+public class CustomTextView extends AppCompatTextView {
     public CustomTextView(Context context) {
         super(context);
     }

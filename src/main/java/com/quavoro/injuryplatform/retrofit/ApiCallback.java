@@ -55,7 +55,7 @@ public abstract class ApiCallback<M> implements Observer<M> {
                     // Use the server's error message from the response body when it can be parsed
                     try {
                         StringBuilder builder = new StringBuilder();
-                        InputStream inputStream = ((HttpException) e).response().errorBody().byteStream();
+                        InputStream inputStream = exception.response().errorBody().byteStream();
                         BufferedReader buffer = new BufferedReader(new InputStreamReader(inputStream));
                         String line;
                         while ((line = buffer.readLine()) != null) {

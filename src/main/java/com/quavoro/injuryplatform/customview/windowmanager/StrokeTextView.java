@@ -39,8 +39,8 @@ public class StrokeTextView extends TextView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        CharSequence tt = backGroundText.getText();
-        if (tt == null || !tt.equals(this.getText())) {
+        CharSequence outlineText = backGroundText.getText();
+        if (outlineText == null || !outlineText.equals(this.getText())) {
             backGroundText.setText(this.getText());
             postInvalidate();
         }
@@ -66,11 +66,11 @@ public class StrokeTextView extends TextView {
     }
 
     public void init() {
-        TextPaint tp = backGroundText.getPaint();
+        TextPaint paint = backGroundText.getPaint();
         // FILL_AND_STROKE with a width of 2 pixels thickens each glyph. The main text covers the
         // centre, leaving a visible rim.
-        tp.setStrokeWidth(2);
-        tp.setStyle(Paint.Style.FILL_AND_STROKE);
+        paint.setStrokeWidth(2);
+        paint.setStyle(Paint.Style.FILL_AND_STROKE);
         backGroundText.setTextColor(Color.parseColor("#1E90FF"));
         // Gravity is copied on every draw so the two texts stay aligned when alignment changes.
         backGroundText.setGravity(this.getGravity());
