@@ -64,7 +64,7 @@ public class CommonUtils {
     }
 
     //选项序号转大写字母：1 -> A，2 -> B
-    public static String charConvextounperCaseretter(int number) {
+    public static String toUpperCaseLetter(int number) {
         return String.valueOf((char) ('A' + number - 1));
     }
 
@@ -78,7 +78,7 @@ public class CommonUtils {
     }
 
     //倒计时：HH:mm:ss
-    public static String formatSeconds2(int seconds) {
+    public static String formatCountdown(int seconds) {
         return String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
     }
 

@@ -243,7 +243,7 @@ public class ExaminationActivity extends XDBaseActivity<IMyExaminationContract.V
                         // The binding's unbind sets tvTime to null. This check keeps a tick
                         // arriving after that from touching the view.
                         if (tvTime != null) {
-                            String s = CommonUtils.formatSeconds2((int) (millisUntilFinished / 1000));
+                            String s = CommonUtils.formatCountdown((int) (millisUntilFinished / 1000));
                             tvTime.setText("剩余时间：" + s);
                         }
                     }

@@ -27,7 +27,7 @@ public class ExamQuestionsAdapter extends BaseQuickAdapter<ExaminationInfoEntity
         TextView tv_number = holder.getView(R.id.tv_number);
 
 
-        tv_number.setText(CommonUtils.charConvextounperCaseretter(Integer.valueOf(item.getNumber())));  // A B C D E F  ..... Z
+        tv_number.setText(CommonUtils.toUpperCaseLetter(Integer.valueOf(item.getNumber())));  // A B C D E F  ..... Z
 
         boolean selected = item.isSelected();
 

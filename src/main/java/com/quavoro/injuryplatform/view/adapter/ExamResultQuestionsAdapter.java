@@ -49,7 +49,7 @@ public class ExamResultQuestionsAdapter extends BaseQuickAdapter<ExamErrorResult
         TextView tvOptionLabel = helper.getView(R.id.tv_number);
         // getNumber() must hold decimal digits, because Integer.valueOf throws
         // NumberFormatException on anything else.
-        tvOptionLabel.setText(CommonUtils.charConvextounperCaseretter(Integer.valueOf(item.getNumber())));
+        tvOptionLabel.setText(CommonUtils.toUpperCaseLetter(Integer.valueOf(item.getNumber())));
         String number = item.getNumber();
 
         // Every branch sets both the label and option colours, so a recycled row never keeps the

@@ -81,13 +81,13 @@ public class ExaminationErrorResultFragment extends XDBaseFragment {
                 ExamErrorResultEntity.ExamResultListBean.ExamResultOptionsListBean examResultOptionsListBean = examResultOptionsList.get(0);
                 // Option results and numbers are stored as numeric strings, so Integer.valueOf
                 // throws if one is not numeric.
-                tvUserAnwser.setText(CommonUtils.charConvextounperCaseretter(Integer.valueOf(examResultOptionsListBean.getOptions_results())));
+                tvUserAnwser.setText(CommonUtils.toUpperCaseLetter(Integer.valueOf(examResultOptionsListBean.getOptions_results())));
 
             }
             for (int i = 0; i < examResult.getExamQuestions().getExamQuestionsOptions().size(); i++) {
                 ExamErrorResultEntity.ExamResultListBean.ExamQuestionsBeanX.ExamQuestionsOptionsBeanX examQuestionsOptionsBean = examResult.getExamQuestions().getExamQuestionsOptions().get(i);
                 if (examQuestionsOptionsBean.isIsTrue()) {
-                    tvRightAnwser.setText(CommonUtils.charConvextounperCaseretter(Integer.valueOf(examQuestionsOptionsBean.getNumber())));
+                    tvRightAnwser.setText(CommonUtils.toUpperCaseLetter(Integer.valueOf(examQuestionsOptionsBean.getNumber())));
                     break;
                 }
             }
@@ -104,7 +104,7 @@ public class ExaminationErrorResultFragment extends XDBaseFragment {
                 // untouched.
                 for (int i = 0; i < examResultOptionsList.size(); i++) {
                     ExamErrorResultEntity.ExamResultListBean.ExamResultOptionsListBean examResultOptionsListBean = examResultOptionsList.get(i);
-                    charAnwser = charAnwser + CommonUtils.charConvextounperCaseretter(Integer.valueOf(examResultOptionsListBean.getOptions_results()))+",";
+                    charAnwser = charAnwser + CommonUtils.toUpperCaseLetter(Integer.valueOf(examResultOptionsListBean.getOptions_results()))+",";
                 }
                 tvUserAnwser.setText(charAnwser.replaceAll(",$", ""));
             }
@@ -114,7 +114,7 @@ public class ExaminationErrorResultFragment extends XDBaseFragment {
             for (int i = 0; i < examResult.getExamQuestions().getExamQuestionsOptions().size(); i++) {
                 ExamErrorResultEntity.ExamResultListBean.ExamQuestionsBeanX.ExamQuestionsOptionsBeanX examQuestionsOptionsBean = examResult.getExamQuestions().getExamQuestionsOptions().get(i);
                 if (examQuestionsOptionsBean.isIsTrue()) {
-                    rightAnwser+=CommonUtils.charConvextounperCaseretter(Integer.valueOf(examQuestionsOptionsBean.getNumber()))+",";
+                    rightAnwser+=CommonUtils.toUpperCaseLetter(Integer.valueOf(examQuestionsOptionsBean.getNumber()))+",";
                 }
             }
             tvRightAnwser.setText(rightAnwser.replaceAll(",$",""));
