@@ -142,8 +142,9 @@ public class MineFragment extends XDBaseFragment<IMineContract.View, MinePresent
 //ll_wenjuan 问卷调查
 //ll_favoriest 我的收藏
 
-    @OnClick({2131231132, 2131231153, 2131231141, 2131231142, 2131231133, 2131231126, 2131231118, 2131231134,
-            2131231137, 2131231507, 2131231562, 2131231560, 2131231135, 2131231114, 2131231136})
+    @OnClick({R.id.ll_leaderboard, R.id.ll_wenjuan, R.id.ll_my_class, R.id.ll_my_examiantin, R.id.ll_learning_record,
+            R.id.ll_favoriest, R.id.ll_browser, R.id.ll_mine_certificate, R.id.ll_mine_set, R.id.tv_imporve_user_info,
+            R.id.tv_user_yszc, R.id.tv_user_fuwu, R.id.ll_mine_delete, R.id.ll_about_us, R.id.ll_mine_exit})
     public void onClick(View view) {
         // Ids bound above that have no case here do nothing.
         switch (view.getId()) {
