@@ -42,9 +42,9 @@ public interface IModifyContract {
 
         void showCourseCategoryList(List<CourseCategoryBean> data);
 
-        void addCateroryTypeSuccess(String str);
+        void addCateroryTypeSuccess(String categoryNames);
 
-        void finishVerifyResult(boolean isFinish);
+        void finishVerifyResult(boolean verified);
     }
 
     /**
@@ -54,7 +54,7 @@ public interface IModifyContract {
     interface Model extends IXDModel {
         Observable<List<RoleEntity>> getAllUserRoleList();
 
-        Observable<CodeEntity> getCapturePhoto(String photoPath);
+        Observable<CodeEntity> getCapturePhoto(String key);
 
         Observable<CodeEntity> getBaiduToken();
 
@@ -64,7 +64,7 @@ public interface IModifyContract {
          * Takes userId as well as phoneNumber, and no View method in this contract takes a
          * UserInfoEntity.
          */
-        Observable<UserInfoEntity> getUserInfo(String userId,String phoneNumber);
+        Observable<UserInfoEntity> getUserInfo(String openId,String phoneNumber);
 
 
         Observable<UserCaegoryEntity> getAllUserCaegoryList();
@@ -78,18 +78,18 @@ public interface IModifyContract {
          */
         Observable<CodeEntity> addCateroryType(CategoryEntity data);
 
-        Observable<CodeEntity> sendVerifyResult(boolean isFinish);
+        Observable<CodeEntity> sendVerifyResult(boolean verified);
     }
 
     interface Presenter extends IXDBasePresenter<View> {
 
         void getAllUserRoleList();
 
-        void getCapturePhoto(String photoPath);
+        void getCapturePhoto(String key);
 
         void submitUserInfo(SubmitUserInfoEntity data);
 
-        void getUserInfo(String userId,String phoneNumber);
+        void getUserInfo(String openId,String phoneNumber);
 
         void getAllUserCaegoryList();
 
@@ -99,9 +99,9 @@ public interface IModifyContract {
          * realname has no slot in Model.addCateroryType, so the Presenter must consume it or place
          * it in the CategoryEntity.
          */
-        void addCateroryType(CategoryEntity data,String realname);
+        void addCateroryType(CategoryEntity data,String categoryNames);
 
-        void sendVerifyResult(boolean isFinish);
+        void sendVerifyResult(boolean verified);
 
         void getBaiduToken();
     }

@@ -33,8 +33,8 @@ public class ModifyModel implements IModifyContract.Model {
     }
 
     @Override
-    public Observable<CodeEntity> addCateroryType(CategoryEntity categoryName) {
-        return RetrofitManager.getInstance().getService().addCateroryType(UserManager.getUserToken(), categoryName);
+    public Observable<CodeEntity> addCateroryType(CategoryEntity entity) {
+        return RetrofitManager.getInstance().getService().addCateroryType(UserManager.getUserToken(), entity);
     }
 
     @Override
@@ -54,14 +54,14 @@ public class ModifyModel implements IModifyContract.Model {
     }
 
     @Override
-    public Observable<UserInfoEntity> getUserInfo(String code, String openId) {
+    public Observable<UserInfoEntity> getUserInfo(String openId, String phoneNumber) {
         // This is the only call here that sends no user token.
-        return RetrofitManager.getInstance().getService().getUserInfo(code, openId);
+        return RetrofitManager.getInstance().getService().getUserInfo(openId, phoneNumber);
     }
 
     @Override
-    public Observable<CodeEntity> getCapturePhoto(String imageUrl) {
-        return RetrofitManager.getInstance().getService().getCapturePhoto(UserManager.getUserToken(), imageUrl);
+    public Observable<CodeEntity> getCapturePhoto(String key) {
+        return RetrofitManager.getInstance().getService().getCapturePhoto(UserManager.getUserToken(), key);
     }
 
     /**
@@ -77,12 +77,12 @@ public class ModifyModel implements IModifyContract.Model {
     /**
      * 返回认证结果
      *
-     * @param boo 认证结果
+     * @param verified 认证结果
      * @return 错误状态码
      */
     @Override
-    public Observable<CodeEntity> sendVerifyResult(boolean boo) {
+    public Observable<CodeEntity> sendVerifyResult(boolean verified) {
         // true is sent as 1 and false as 2. 0 is never sent.
-        return RetrofitManager.getInstance().getService().sendVerifyResult(UserManager.getUserToken(), boo ? 1 : 2);
+        return RetrofitManager.getInstance().getService().sendVerifyResult(UserManager.getUserToken(), verified ? 1 : 2);
     }
 }

@@ -34,10 +34,10 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
     /**
      * 增加角色分类
      * @param entity
-     * @param name
+     * @param categoryNames
      */
     @Override
-    public void addCateroryType(CategoryEntity entity,final String name) {
+    public void addCateroryType(CategoryEntity entity,final String categoryNames) {
         // name is final so the anonymous callback can capture it. On success the view gets this
         // same name back, not anything read from the CodeEntity response.
         getView().showLoading("数据提交中……");
@@ -58,7 +58,7 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
 
                     @Override
                     public void onSuccess(CodeEntity response) {
-                        getView().addCateroryTypeSuccess(name);
+                        getView().addCateroryTypeSuccess(categoryNames);
                     }
 
                     @Override
@@ -205,8 +205,8 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
      * caller is cleared when this request ends.
      */
     @Override
-    public void getUserInfo(String account, String name) {
-        mModel.getUserInfo(account,name)
+    public void getUserInfo(String openId, String phoneNumber) {
+        mModel.getUserInfo(openId,phoneNumber)
                 .compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<UserInfoEntity>() {
                     @Override
@@ -233,12 +233,12 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
     }
 
     /**
-     * Sends the file reference to the model and passes the CodeEntity result to showCard.
+     * Asks for the system setting under key and passes the CodeEntity result to showCard.
      * hideLoading in onFinish clears any indicator the caller showed, because none is shown here.
      */
     @Override
-    public void getCapturePhoto(String file) {
-        mModel.getCapturePhoto(file)
+    public void getCapturePhoto(String key) {
+        mModel.getCapturePhoto(key)
                 .compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<CodeEntity>() {
                     @Override
@@ -295,12 +295,12 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
     }
 
     /**
-     * isVerifyed is final so the callback can capture it. finishVerifyResult receives the value
+     * finishVerifyResult receives the value
      * that was sent, not one read from the response.
      */
     @Override
-    public void sendVerifyResult(final boolean isVerifyed) {
-        mModel.sendVerifyResult(isVerifyed)
+    public void sendVerifyResult(final boolean verified) {
+        mModel.sendVerifyResult(verified)
                 .compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<CodeEntity>() {
                     @Override
@@ -315,7 +315,7 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
 
                     @Override
                     public void onSuccess(CodeEntity response) {
-                        getView().finishVerifyResult(isVerifyed);
+                        getView().finishVerifyResult(verified);
                     }
 
                     @Override

@@ -993,8 +993,8 @@ public class ModifyActivity extends XDBaseActivity<IModifyContract.View, ModifyP
     }
 
     @Override
-    public void finishVerifyResult(boolean isSucess) {
-        if (isSucess) {
+    public void finishVerifyResult(boolean verified) {
+        if (verified) {
             UserInfoEntity info = UserManager.getUserInfo();
             info.setIdentityAuthStatus(1);
             UserManager.saveUserInfo(info);
