@@ -23,9 +23,9 @@ public class APIService {
     /**
      * Each URL ends in "?", so "access_token=" is appended straight onto it.
      */
-    private static final String VERIFY_TOEKN_URL = "https://aip.baidubce.com/rpc/2.0/brain/solution/faceprint/verifyToken/generate?";
+    private static final String VERIFY_TOKEN_URL = "https://aip.baidubce.com/rpc/2.0/brain/solution/faceprint/verifyToken/generate?";
     private static final String RECOGNIZE_SUBMIT_URL = "https://aip.baidubce.com/rpc/2.0/brain/solution/faceprint/idcard/submit?";
-    private static final String ACCESS_TOEKN_URL =
+    private static final String ACCESS_TOKEN_URL =
             "https://aip.baidubce.com/oauth/2.0/token?";
 
     private static final String IMAGE_MATCH_URL ="https://aip.baidubce.com/rpc/2.0/brain/solution/faceprint/uploadMatchImage?";
@@ -84,7 +84,7 @@ public class APIService {
         // place in a query.
         String param = "client_id=" + clientId + "&client_secret=" + clientSecret
                 + "&grant_type=client_credentials";
-        HttpUtil.getInstance().getAccessToken(listener, ACCESS_TOEKN_URL, param);
+        HttpUtil.getInstance().getAccessToken(listener, ACCESS_TOKEN_URL, param);
     }
 
     public void initVerifyToken(Context context, OnResultListener<VerifyToken> listener, String matchSource) {
@@ -92,7 +92,7 @@ public class APIService {
         Map<String, Object> params = new HashMap<>();
         params.put("plan_id", consoleConfig.getPlanId());
         params.put("match_source", matchSource);
-        HttpUtil.getInstance().getVerifyToken(listener, VERIFY_TOEKN_URL + "access_token=" + BaseApplication.BAIDU_ACCESS_TOKEN, params);
+        HttpUtil.getInstance().getVerifyToken(listener, VERIFY_TOKEN_URL + "access_token=" + BaseApplication.BAIDU_ACCESS_TOKEN, params);
     }
 
     public void recognizeSubmit(Map<String, Object> params, OnResultListener<String> listener) {

@@ -21,7 +21,7 @@ import java.util.List;
 public class RoleBottomPopuWindown extends BottomPopupView{
 
     private final List<String> items;
-    private final View.OnClickListener listener;
+    private final View.OnClickListener ensureListener;
 
     OnSelect selectListener;
 
@@ -29,13 +29,13 @@ public class RoleBottomPopuWindown extends BottomPopupView{
      * The OnSelect listener must be non-null, since it is called on every wheel change without a
      * check.
      */
-    public RoleBottomPopuWindown(@NonNull Context context, View.OnClickListener onClickListener, List<String> items, OnSelect listener) {
+    public RoleBottomPopuWindown(@NonNull Context context, View.OnClickListener ensureListener, List<String> items, OnSelect selectListener) {
         super(context);
 
-        this.listener = onClickListener;
+        this.ensureListener = ensureListener;
         this.items = items;
 
-        this.selectListener = listener;
+        this.selectListener = selectListener;
 
     }
 
@@ -43,7 +43,7 @@ public class RoleBottomPopuWindown extends BottomPopupView{
     protected void onCreate() {
         super.onCreate();
 
-        WheelView wc = findViewById(R.id.wheelview);
+        WheelView wheelView = findViewById(R.id.wheelview);
 
         TextView tvCancel = findViewById(R.id.tv_cancel);
         TextView tvEnsure = findViewById(R.id.tv_ensure);
@@ -55,20 +55,20 @@ public class RoleBottomPopuWindown extends BottomPopupView{
             }
         });
 
-        tvEnsure.setOnClickListener(listener);
+        tvEnsure.setOnClickListener(ensureListener);
 
 
         // No wrap-around: scrolling stops at the first and last item.
-        wc.setCyclic(false);
+        wheelView.setCyclic(false);
 
-        wc.setAdapter(new ArrayWheelAdapter<>(items));
+        wheelView.setAdapter(new ArrayWheelAdapter<>(items));
 
-        wc.setTextColorCenter(getResources().getColor(R.color.colorPrimary));
-        wc.setTextColorOut(getResources().getColor(R.color.colorAccent));
+        wheelView.setTextColorCenter(getResources().getColor(R.color.colorPrimary));
+        wheelView.setTextColorOut(getResources().getColor(R.color.colorAccent));
 
-        wc.setTextSize(20);
+        wheelView.setTextSize(20);
 
-        wc.setOnItemSelectedListener(new OnItemSelectedListener() {
+        wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 // index is the position in items, for example 0 for the first string.

@@ -122,9 +122,9 @@ public class ModifyActivity extends XDBaseActivity<IModifyContract.View, ModifyP
     @BindView(R.id.tv_address)
     TextView tvAddress;
     @BindView(R.id.img_one)
-    ImageView imeOne;
+    ImageView imgOne;
     @BindView(R.id.img_two)
-    ImageView imeTwo;
+    ImageView imgTwo;
     @BindView(R.id.edt_name)
     EditText edtName;
     @BindView(R.id.edt_number)
@@ -132,14 +132,14 @@ public class ModifyActivity extends XDBaseActivity<IModifyContract.View, ModifyP
     @BindView(R.id.tv_next)
     TextView tvNext;
     @BindView(R.id.statusBarView)
-    LinearLayout tvTitle;
+    LinearLayout statusBarView;
     @BindView(R.id.ll_card)
     LinearLayout llCard;
     private int selectIndex;
-    RoleBottomPopuWindown confirm;
-    int provinId;
+    RoleBottomPopuWindown rolePopup;
+    int provinceId;
     int cityId;
-    int areId;
+    int areaId;
     private static String[] PERMISSIONS_STORAGE = {
             "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -174,14 +174,14 @@ public class ModifyActivity extends XDBaseActivity<IModifyContract.View, ModifyP
         edtCompanyName.setText(CommonUtils.getString(UserManager.getUserInfo().getUnitName()) + "");
         tvAddress.setText(CommonUtils.getString(UserManager.getUserInfo().getProvinceName()) + CommonUtils.getString(UserManager.getUserInfo().getCityName()) + CommonUtils.getString(UserManager.getUserInfo().getRegionName()));
         edtEmail.setText(CommonUtils.getString(UserManager.getUserInfo().getMail()));
-        GlideUtils.with(this, UserManager.getUserInfo().getIdentityCard1(), R.mipmap.ic_renxiang, imeOne);
-        GlideUtils.with(this, UserManager.getUserInfo().getIdentityCard2(), R.mipmap.ic_guohui, imeTwo);
+        GlideUtils.with(this, UserManager.getUserInfo().getIdentityCard1(), R.mipmap.ic_renxiang, imgOne);
+        GlideUtils.with(this, UserManager.getUserInfo().getIdentityCard2(), R.mipmap.ic_guohui, imgTwo);
         edtName.setText(CommonUtils.getString(UserManager.getUserInfo().getUserName()));
         edtNumber.setText(CommonUtils.getString(UserManager.getUserInfo().getIdentityCardNumber()));
         tvRole.setText(CommonUtils.getString(UserManager.getUserInfo().getStation()) + "");
-        provinId = UserManager.getUserInfo().getProvinceId();
+        provinceId = UserManager.getUserInfo().getProvinceId();
         cityId = UserManager.getUserInfo().getCityId();
-        areId = UserManager.getUserInfo().getRegionId();
+        areaId = UserManager.getUserInfo().getRegionId();
         initJsonData();
         if (UserManager.getUserInfo().getIdentityAuthStatus() == 1) {
             state = "0";
@@ -242,9 +242,9 @@ public class ModifyActivity extends XDBaseActivity<IModifyContract.View, ModifyP
                         + options2ItemsStr.get(options1).get(options2)
                         + options3ItemsStr.get(options1).get(options2).get(options3);
                 tvAddress.setText("" + tx);
-                provinId = options1Items.get(options1).getId();
+                provinceId = options1Items.get(options1).getId();
                 cityId = options2Items.get(options1).get(options2).getId();
-                areId = options3Items.get(options1).get(options2).get(options3).getId();
+                areaId = options3Items.get(options1).get(options2).get(options3).getId();
 
             }
         })
@@ -471,7 +471,7 @@ public class ModifyActivity extends XDBaseActivity<IModifyContract.View, ModifyP
     /**
      * 处理检测结果
      */
-    private void handleResult(int home, Map<String, Object> resultMap) {
+    private void handleResult(int returnCode, Map<String, Object> resultMap) {
         String jsonResult = (String) resultMap.get("resultJson");
         int errorCode = -1;
         try {
@@ -559,8 +559,6 @@ public class ModifyActivity extends XDBaseActivity<IModifyContract.View, ModifyP
                 break;
             case R.id.ll_class_type:
 
-                List<CourseCategoryBean> couserCategorys = allCourseCategoryList;
-
                 dialog =
                         new XPopup.Builder(this)
 
@@ -568,12 +566,12 @@ public class ModifyActivity extends XDBaseActivity<IModifyContract.View, ModifyP
                                 .isDarkTheme(true)
                                 .offsetY(-6)
                                 .popupPosition(PopupPosition.Bottom)
-                                .atView(tvTitle)
-                                .asCustom(new CourseCategoryPartShadowPopupView(this, couserCategorys, null, new View.OnClickListener() {
+                                .atView(statusBarView)
+                                .asCustom(new CourseCategoryPartShadowPopupView(this, allCourseCategoryList, null, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         CategoryEntity entity = new CategoryEntity();
-                                        List<CategoryEntity.CaegoryDTO> ls = new ArrayList<>();
+                                        List<CategoryEntity.CaegoryDTO> selected = new ArrayList<>();
                                         String categoryNames = "";
                                         for (int i = 0; i < allCourseCategoryList.size(); i++) {
                                             List<CourseCategoryBean.ChildsDTO> categoryLs = allCourseCategoryList.get(i).getChilds();
@@ -585,13 +583,13 @@ public class ModifyActivity extends XDBaseActivity<IModifyContract.View, ModifyP
                                                     dto.setCourseCategoryName(categoryLs.get(j).getName());
                                                     dto.setCreationTime(categoryLs.get(j).getCreationTime());
                                                     dto.setUserId(UserManager.getUserId());
-                                                    ls.add(dto);
+                                                    selected.add(dto);
                                                 }
 
 
                                             }
                                         }
-                                        entity.setCaegory(ls);
+                                        entity.setCaegory(selected);
                                         mPresenter.addCateroryType(entity, categoryNames.replaceAll(",$",""));
                                     }
                                 }))
@@ -607,23 +605,23 @@ public class ModifyActivity extends XDBaseActivity<IModifyContract.View, ModifyP
     @Override
     public void showRole(List<RoleEntity> list) {
         if (list != null) {
-            List<String> ls = new ArrayList<>();
+            List<String> roleNames = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
 
 
-                ls.add(list.get(i).getPostName());
+                roleNames.add(list.get(i).getPostName());
             }
-            confirm =
+            rolePopup =
                     (RoleBottomPopuWindown) new XPopup.Builder(this).asCustom(
                             new RoleBottomPopuWindown(ModifyActivity.this,
                                     new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             tvRole.setText(list.get(selectIndex).getPostName());
-                                            confirm.dismiss();
+                                            rolePopup.dismiss();
                                         }
                                     },
-                                    ls,
+                                    roleNames,
                                     new RoleBottomPopuWindown.OnSelect() {
                                         @Override
                                         public void onItemSelecte(int i) {
@@ -632,7 +630,7 @@ public class ModifyActivity extends XDBaseActivity<IModifyContract.View, ModifyP
                                     })
                     );
 
-            confirm.show();
+            rolePopup.show();
         }
     }
 
@@ -711,10 +709,10 @@ public class ModifyActivity extends XDBaseActivity<IModifyContract.View, ModifyP
         }
         entity.setStation(tvRole.getText().toString() + "");
 
-        if (provinId != 0 && cityId != 0 && areId != 0) {
-            entity.setProvinceId(provinId);
+        if (provinceId != 0 && cityId != 0 && areaId != 0) {
+            entity.setProvinceId(provinceId);
             entity.setCityId(cityId);
-            entity.setRegionId(areId);
+            entity.setRegionId(areaId);
         } else {
             showToast("请选择所在地区");
             return;
@@ -857,9 +855,9 @@ public class ModifyActivity extends XDBaseActivity<IModifyContract.View, ModifyP
                         if (codeEntity == null || codeEntity.getData() == null) {
                             showToast("上传失败，请检查");
                         } else if (type == 1) {
-                            GlideUtils.with(getMContext(), codeEntity.getData(), imeOne);
+                            GlideUtils.with(getMContext(), codeEntity.getData(), imgOne);
                         } else {
-                            GlideUtils.with(getMContext(), codeEntity.getData(), imeTwo);
+                            GlideUtils.with(getMContext(), codeEntity.getData(), imgTwo);
                         }
                     }
                 });
@@ -928,7 +926,7 @@ public class ModifyActivity extends XDBaseActivity<IModifyContract.View, ModifyP
     /**
      * 获取服务端 verify token
      */
-    private void getVerifyToken(String state) {
+    private void getVerifyToken(String matchSource) {
         APIService.getInstance().initVerifyToken(ModifyActivity.this, new OnResultListener<VerifyToken>() {
 
             @Override
@@ -943,7 +941,7 @@ public class ModifyActivity extends XDBaseActivity<IModifyContract.View, ModifyP
 
             }
 
-        }, state);
+        }, matchSource);
     }
 
     @Override

@@ -49,8 +49,8 @@ public class ModifyActivity_ViewBinding implements Unbinder {
     target.edtCompanyName = Utils.findRequiredViewAsType(source, R.id.edt_company_name, "field 'edtCompanyName'", EditText.class);
     target.tvRole = Utils.findRequiredViewAsType(source, R.id.tv_role, "field 'tvRole'", TextView.class);
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.img_one, "field 'imeOne' and method 'onClick'");
-    target.imeOne = Utils.castView(view, R.id.img_one, "field 'imeOne'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_one, "field 'imgOne' and method 'onClick'");
+    target.imgOne = Utils.castView(view, R.id.img_one, "field 'imgOne'", ImageView.class);
     imgOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class ModifyActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.img_two, "field 'imeTwo' and method 'onClick'");
-    target.imeTwo = Utils.castView(view, R.id.img_two, "field 'imeTwo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_two, "field 'imgTwo' and method 'onClick'");
+    target.imgTwo = Utils.castView(view, R.id.img_two, "field 'imgTwo'", ImageView.class);
     imgTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class ModifyActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.statusBarView, "field 'tvTitle'", LinearLayout.class);
+    target.statusBarView = Utils.findRequiredViewAsType(source, R.id.statusBarView, "field 'statusBarView'", LinearLayout.class);
     target.llCard = Utils.findRequiredViewAsType(source, R.id.ll_card, "field 'llCard'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_class_type, "method 'onClick'");
     llClassTypeView = view;
@@ -137,12 +137,12 @@ public class ModifyActivity_ViewBinding implements Unbinder {
     target.edtCompanyName = null;
     target.tvRole = null;
     target.tvAddress = null;
-    target.imeOne = null;
-    target.imeTwo = null;
+    target.imgOne = null;
+    target.imgTwo = null;
     target.edtName = null;
     target.edtNumber = null;
     target.tvNext = null;
-    target.tvTitle = null;
+    target.statusBarView = null;
     target.llCard = null;
 
     tvNextView.setOnClickListener(null);
