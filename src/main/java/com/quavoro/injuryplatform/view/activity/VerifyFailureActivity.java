@@ -19,10 +19,10 @@ public class VerifyFailureActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verify_failure);
 
-        TextView tvErrCode = (TextView) findViewById(R.id.tv_err_code);
+        TextView tvErrCode = findViewById(R.id.tv_err_code);
         tvErrCode.setText("认证失败，错误码：" + getIntent().getIntExtra("err_code", -1));
 
-        Button button = (Button) findViewById(R.id.btn_return_home);
+        Button button = findViewById(R.id.btn_return_home);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

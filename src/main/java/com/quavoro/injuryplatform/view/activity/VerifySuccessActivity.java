@@ -20,7 +20,7 @@ public class VerifySuccessActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verify_success);
 
-        Button button = (Button) findViewById(R.id.btn_return_home);
+        Button button = findViewById(R.id.btn_return_home);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
