@@ -34,7 +34,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J34 complete the profile, J35 ID card photos, J36 face verification (ModifyActivity). */
+/** Completing the profile, ID card photos and face verification (ModifyActivity). */
 public class ModifyProfileTest extends AppTestBase {
 
     @Test

@@ -29,10 +29,6 @@ public interface IModifyContract {
 
         void showCard(CodeEntity data);
 
-        /**
-         * Model.submitUserInfo returns Observable<Object>, so the View receives an untyped result
-         * here.
-         */
         void submitSuccess(Object data);
 
         void setToken(CodeEntity data);
@@ -47,10 +43,6 @@ public interface IModifyContract {
         void finishVerifyResult(boolean verified);
     }
 
-    /**
-     * Four calls here return a CodeEntity, but the View takes one only in showCard and setToken;
-     * the Presenter decides which result goes where.
-     */
     interface Model extends IXDModel {
         Observable<List<RoleEntity>> getAllUserRoleList();
 
@@ -60,10 +52,6 @@ public interface IModifyContract {
 
         Observable<Object> submitUserInfo(SubmitUserInfoEntity data);
 
-        /**
-         * Takes userId as well as phoneNumber, and no View method in this contract takes a
-         * UserInfoEntity.
-         */
         Observable<UserInfoEntity> getUserInfo(String openId,String phoneNumber);
 
 
@@ -72,10 +60,6 @@ public interface IModifyContract {
 
         Observable<List<CourseCategoryBean>> getAllCourseCategoryList();
 
-        /**
-         * The View takes a String for this call and a boolean for sendVerifyResult, so these
-         * CodeEntity results cannot reach the View unchanged.
-         */
         Observable<CodeEntity> addCateroryType(CategoryEntity data);
 
         Observable<CodeEntity> sendVerifyResult(boolean verified);
@@ -95,10 +79,6 @@ public interface IModifyContract {
 
         void getAllCourseCategoryList();
 
-        /**
-         * realname has no slot in Model.addCateroryType, so the Presenter must consume it or place
-         * it in the CategoryEntity.
-         */
         void addCateroryType(CategoryEntity data,String categoryNames);
 
         void sendVerifyResult(boolean verified);

@@ -28,7 +28,6 @@ public class ModifyModel implements IModifyContract.Model {
 
     @Override
     public Observable<Object> submitUserInfo(SubmitUserInfoEntity submitUserInfoEntity) {
-        // The reply is typed as Object, so callers get no typed fields from it.
         return RetrofitManager.getInstance().getService().submitUserInfo(UserManager.getUserToken(), submitUserInfoEntity);
     }
 

@@ -26,9 +26,6 @@ import java.util.List;
  */
 public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> implements IModifyContract.Presenter {
 
-    /**
-     * One model per presenter, and every request below goes through it.
-     */
     private final ModifyModel mModel = new ModifyModel();
 
     /**
@@ -38,16 +35,13 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
      */
     @Override
     public void addCateroryType(CategoryEntity entity,final String categoryNames) {
-        // name is final so the anonymous callback can capture it. On success the view gets this
-        // same name back, not anything read from the CodeEntity response.
+        // On success the view gets back the names sent, not anything read from the response.
         getView().showLoading("数据提交中……");
         mModel.addCateroryType(entity)
                 .compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<CodeEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Registers the request with the base presenter. Every onSubscribe in this
-                        // file does the same.
                         ModifyPresenter.this.addSubscription(d);
                     }
 
@@ -63,7 +57,6 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
 
                     @Override
                     public void onFinish() {
-                        // Pairs with the showLoading call at the start of this method.
                         getView().hideLoading();
                     }
                 });
@@ -76,8 +69,6 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
     @Override
     public void submitUserInfo(SubmitUserInfoEntity entity) {
         getView().showLoading("数据提交中……");
-        // The response is passed to submitSuccess as a plain Object, so the view decides how to
-        // read it.
         mModel.submitUserInfo(entity)
                 .compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<Object>() {
@@ -108,7 +99,6 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
      */
     @Override
     public void getAllUserRoleList() {
-        // Shows its own loading text and hides it in onFinish.
         getView().showLoading("数据加载中……");
         mModel.getAllUserRoleList()
                 .compose(RxThreadUtils.observableToMain())
@@ -172,8 +162,6 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
      */
     @Override
     public void getAllUserCaegoryList() {
-        // Like the course category call, this neither shows nor hides loading. The whole
-        // UserCaegoryEntity goes to the view unchanged.
         mModel.getAllUserCaegoryList()
                 .compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<UserCaegoryEntity>() {
@@ -295,8 +283,7 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
     }
 
     /**
-     * finishVerifyResult receives the value
-     * that was sent, not one read from the response.
+     * finishVerifyResult receives the value that was sent, not one read from the response.
      */
     @Override
     public void sendVerifyResult(final boolean verified) {

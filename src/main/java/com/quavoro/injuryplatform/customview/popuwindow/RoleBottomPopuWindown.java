@@ -71,7 +71,6 @@ public class RoleBottomPopuWindown extends BottomPopupView{
         wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                // index is the position in items, for example 0 for the first string.
                 selectListener.onItemSelecte(index);
             }
         });

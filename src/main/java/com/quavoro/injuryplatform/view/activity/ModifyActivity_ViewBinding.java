@@ -125,7 +125,6 @@ public class ModifyActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     ModifyActivity target = this.target;
-    // unbind may run only once, and a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
