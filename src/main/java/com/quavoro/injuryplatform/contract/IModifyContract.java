@@ -29,10 +29,6 @@ public interface IModifyContract {
 
         void showCard(CodeEntity data);
 
-        /**
-         * Model.submitUserInfo returns Observable<Object>, so the View receives an untyped result
-         * here.
-         */
         void submitSuccess(Object data);
 
         void setToken(CodeEntity data);
@@ -42,29 +38,21 @@ public interface IModifyContract {
 
         void showCourseCategoryList(List<CourseCategoryBean> data);
 
-        void addCateroryTypeSuccess(String str);
+        void addCateroryTypeSuccess(String categoryNames);
 
-        void finishVerifyResult(boolean isFinish);
+        void finishVerifyResult(boolean verified);
     }
 
-    /**
-     * Four calls here return a CodeEntity, but the View takes one only in showCard and setToken;
-     * the Presenter decides which result goes where.
-     */
     interface Model extends IXDModel {
         Observable<List<RoleEntity>> getAllUserRoleList();
 
-        Observable<CodeEntity> getCapturePhoto(String photoPath);
+        Observable<CodeEntity> getCapturePhoto(String key);
 
         Observable<CodeEntity> getBaiduToken();
 
         Observable<Object> submitUserInfo(SubmitUserInfoEntity data);
 
-        /**
-         * Takes userId as well as phoneNumber, and no View method in this contract takes a
-         * UserInfoEntity.
-         */
-        Observable<UserInfoEntity> getUserInfo(String userId,String phoneNumber);
+        Observable<UserInfoEntity> getUserInfo(String openId,String phoneNumber);
 
 
         Observable<UserCaegoryEntity> getAllUserCaegoryList();
@@ -72,36 +60,28 @@ public interface IModifyContract {
 
         Observable<List<CourseCategoryBean>> getAllCourseCategoryList();
 
-        /**
-         * The View takes a String for this call and a boolean for sendVerifyResult, so these
-         * CodeEntity results cannot reach the View unchanged.
-         */
         Observable<CodeEntity> addCateroryType(CategoryEntity data);
 
-        Observable<CodeEntity> sendVerifyResult(boolean isFinish);
+        Observable<CodeEntity> sendVerifyResult(boolean verified);
     }
 
     interface Presenter extends IXDBasePresenter<View> {
 
         void getAllUserRoleList();
 
-        void getCapturePhoto(String photoPath);
+        void getCapturePhoto(String key);
 
         void submitUserInfo(SubmitUserInfoEntity data);
 
-        void getUserInfo(String userId,String phoneNumber);
+        void getUserInfo(String openId,String phoneNumber);
 
         void getAllUserCaegoryList();
 
         void getAllCourseCategoryList();
 
-        /**
-         * realname has no slot in Model.addCateroryType, so the Presenter must consume it or place
-         * it in the CategoryEntity.
-         */
-        void addCateroryType(CategoryEntity data,String realname);
+        void addCateroryType(CategoryEntity data,String categoryNames);
 
-        void sendVerifyResult(boolean isFinish);
+        void sendVerifyResult(boolean verified);
 
         void getBaiduToken();
     }

@@ -26,28 +26,22 @@ import java.util.List;
  */
 public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> implements IModifyContract.Presenter {
 
-    /**
-     * One model per presenter, and every request below goes through it.
-     */
     private final ModifyModel mModel = new ModifyModel();
 
     /**
      * 增加角色分类
      * @param entity
-     * @param name
+     * @param categoryNames
      */
     @Override
-    public void addCateroryType(CategoryEntity entity,final String name) {
-        // name is final so the anonymous callback can capture it. On success the view gets this
-        // same name back, not anything read from the CodeEntity response.
+    public void addCateroryType(CategoryEntity entity,final String categoryNames) {
+        // On success the view gets back the names sent, not anything read from the response.
         getView().showLoading("数据提交中……");
         mModel.addCateroryType(entity)
                 .compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<CodeEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Registers the request with the base presenter. Every onSubscribe in this
-                        // file does the same.
                         ModifyPresenter.this.addSubscription(d);
                     }
 
@@ -58,12 +52,11 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
 
                     @Override
                     public void onSuccess(CodeEntity response) {
-                        getView().addCateroryTypeSuccess(name);
+                        getView().addCateroryTypeSuccess(categoryNames);
                     }
 
                     @Override
                     public void onFinish() {
-                        // Pairs with the showLoading call at the start of this method.
                         getView().hideLoading();
                     }
                 });
@@ -76,8 +69,6 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
     @Override
     public void submitUserInfo(SubmitUserInfoEntity entity) {
         getView().showLoading("数据提交中……");
-        // The response is passed to submitSuccess as a plain Object, so the view decides how to
-        // read it.
         mModel.submitUserInfo(entity)
                 .compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<Object>() {
@@ -108,7 +99,6 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
      */
     @Override
     public void getAllUserRoleList() {
-        // Shows its own loading text and hides it in onFinish.
         getView().showLoading("数据加载中……");
         mModel.getAllUserRoleList()
                 .compose(RxThreadUtils.observableToMain())
@@ -172,8 +162,6 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
      */
     @Override
     public void getAllUserCaegoryList() {
-        // Like the course category call, this neither shows nor hides loading. The whole
-        // UserCaegoryEntity goes to the view unchanged.
         mModel.getAllUserCaegoryList()
                 .compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<UserCaegoryEntity>() {
@@ -205,8 +193,8 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
      * caller is cleared when this request ends.
      */
     @Override
-    public void getUserInfo(String account, String name) {
-        mModel.getUserInfo(account,name)
+    public void getUserInfo(String openId, String phoneNumber) {
+        mModel.getUserInfo(openId,phoneNumber)
                 .compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<UserInfoEntity>() {
                     @Override
@@ -233,12 +221,12 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
     }
 
     /**
-     * Sends the file reference to the model and passes the CodeEntity result to showCard.
+     * Asks for the system setting under key and passes the CodeEntity result to showCard.
      * hideLoading in onFinish clears any indicator the caller showed, because none is shown here.
      */
     @Override
-    public void getCapturePhoto(String file) {
-        mModel.getCapturePhoto(file)
+    public void getCapturePhoto(String key) {
+        mModel.getCapturePhoto(key)
                 .compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<CodeEntity>() {
                     @Override
@@ -295,12 +283,11 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
     }
 
     /**
-     * isVerifyed is final so the callback can capture it. finishVerifyResult receives the value
-     * that was sent, not one read from the response.
+     * finishVerifyResult receives the value that was sent, not one read from the response.
      */
     @Override
-    public void sendVerifyResult(final boolean isVerifyed) {
-        mModel.sendVerifyResult(isVerifyed)
+    public void sendVerifyResult(final boolean verified) {
+        mModel.sendVerifyResult(verified)
                 .compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<CodeEntity>() {
                     @Override
@@ -315,7 +302,7 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
 
                     @Override
                     public void onSuccess(CodeEntity response) {
-                        getView().finishVerifyResult(isVerifyed);
+                        getView().finishVerifyResult(verified);
                     }
 
                     @Override
