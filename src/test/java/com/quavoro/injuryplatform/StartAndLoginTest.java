@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1 start, J2 log in, J37 the agreement pages. */
+/** Start, log in and the agreement pages. */
 public class StartAndLoginTest extends AppTestBase {
 
     @Test
