@@ -32,17 +32,17 @@ public interface IXuanChuanZhuanQuContract {
     }
 
     interface Model extends IXDModel {
-        Observable<XuanChuanZhuanQuEntity> getHomeXuanChuanZhuanQuData(int page, String filter);
+        Observable<XuanChuanZhuanQuEntity> getHomeXuanChuanZhuanQuData(int categoryId, String isTop3);
 
     }
 
     interface Presenter extends IXDBasePresenter<View> {
 
         /**
-         * The Model call takes only page and filter, so the Presenter supplies those from
-         * categoryid, marker and resourcetype or from its own state.
+         * The Model call takes only categoryId and isTop3; type picks the view method that gets
+         * the result.
          */
-        void getXuanChuanZhuanQu(int categoryid, String marker, int resourcetype);
+        void getXuanChuanZhuanQu(int categoryId, String isTop3, int type);
 
     }
 }

@@ -23,7 +23,7 @@ public interface IYingHuanContract {
 
         /**
          * Search and detail are separate requests: showList takes the SearchEntity, and showDetail
-         * takes the SearchDetail fetched by subjectId.
+         * takes the SearchDetail fetched by troubleId.
          */
         void showList(SearchEntity resultList);
 
@@ -41,17 +41,17 @@ public interface IYingHuanContract {
     interface Model extends IXDModel {
 
         /**
-         * categoryid, type and filter pass from Presenter to Model under the same signature.
+         * page, pageSize and keyword pass from Presenter to Model under the same signature.
          */
-        Observable<SearchEntity> getSearchList(int categoryid, int type, String filter);
+        Observable<SearchEntity> getSearchList(int page, int pageSize, String keyword);
 
-        Observable<SearchDetail> getDetail(int subjectId);
+        Observable<SearchDetail> getDetail(int troubleId);
     }
 
     interface Presenter extends IXDBasePresenter<View> {
 
-        void getSearchList(int categoryid, int type, String filter);
+        void getSearchList(int page, int pageSize, String keyword);
 
-        void getDetail(int subjectId);
+        void getDetail(int troubleId);
     }
 }

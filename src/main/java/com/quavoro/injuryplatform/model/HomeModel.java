@@ -22,10 +22,10 @@ import java.util.List;
 public class HomeModel implements IHomeContract.Model {
 
     /**
-     * Sends only code and openId, with no user token.
+     * Sends only openId and phone, with no user token.
      */
-    public Observable<UserInfoEntity> getUserInfo(String code, String openId) {
-        return RetrofitManager.getInstance().getService().getUserInfo(code, openId);
+    public Observable<UserInfoEntity> getUserInfo(String openId, String phone) {
+        return RetrofitManager.getInstance().getService().getUserInfo(openId, phone);
     }
 
     @Override
@@ -46,9 +46,8 @@ public class HomeModel implements IHomeContract.Model {
     }
 
     @Override
-    public Observable<XuanChuanZhuanQuEntity> getHomeXuanChuanZhuanQuData(int pageSize, String caegoryId) {
-        // caegoryId is a String here, while the class queries use int ids.
-        return RetrofitManager.getInstance().getService().getHomeXuanChuanZhuanQuData(UserManager.getUserToken(), pageSize, caegoryId);
+    public Observable<XuanChuanZhuanQuEntity> getHomeXuanChuanZhuanQuData(int categoryId, String isTop3) {
+        return RetrofitManager.getInstance().getService().getHomeXuanChuanZhuanQuData(UserManager.getUserToken(), categoryId, isTop3);
     }
 
     @Override

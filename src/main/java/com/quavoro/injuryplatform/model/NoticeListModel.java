@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 public class NoticeListModel implements INoticeListContract.Model {
 
     @Override
-    public Observable<NoticeListEntity> getNoticeList(int page, int num) {
+    public Observable<NoticeListEntity> getNoticeList(int page, int pageSize) {
         // Newest ReleaseDate first; the sort object is nested under queryModel.sortField, not at
         // the top level.
         JSONObject sortFieldObject = new JSONObject();//数据排序
@@ -25,7 +25,7 @@ public class NoticeListModel implements INoticeListContract.Model {
         queryModelObject.put("sortField",sortFieldObject);
 
         JSONObject object=new JSONObject();//json内容
-        object.put("pageSize",num);
+        object.put("pageSize",pageSize);
         object.put("pageIndex",page);
         object.put("queryModel",queryModelObject);
         return RetrofitManager.getInstance().getService().getNoTiceList(UserManager.getUserToken(),object);

@@ -21,7 +21,7 @@ public class WenJuanDiaoChaDetailModel implements IWenJuanDiaoChaDetailContract.
     }
 
     @Override
-    public Observable<Boolean> submit(WenJuanDiaoChaAnwser model) {
-        return RetrofitManager.getInstance().getService().submit(UserManager.getUserToken(),model);
+    public Observable<Boolean> submit(WenJuanDiaoChaAnwser answer) {
+        return RetrofitManager.getInstance().getService().submit(UserManager.getUserToken(),answer);
     }
 }

@@ -12,12 +12,12 @@ import java.util.List;
 
 public class WenJuanDiaoChaModel implements IWenJuanDiaoChaListContract.Model {
     @Override
-    public Observable<List<WenJuanDiaoChaEntity>> getWenJuanDiaoChaList(int page, int num, int type) {
+    public Observable<List<WenJuanDiaoChaEntity>> getWenJuanDiaoChaList(int page, int pageSize, int status) {
         JSONObject queryModel = new JSONObject();
-        // type is sent unchanged as isParticipation.
-        queryModel.put("isParticipation", type);
+        // status is sent unchanged as isParticipation.
+        queryModel.put("isParticipation", status);
         JSONObject object = new JSONObject();//json内容
-        object.put("pageSize", num);
+        object.put("pageSize", pageSize);
         object.put("pageIndex", page);
         object.put("queryModel", queryModel);
         return RetrofitManager.getInstance().getService().getWenJuanDiaoChaList(UserManager.getUserToken(), object);

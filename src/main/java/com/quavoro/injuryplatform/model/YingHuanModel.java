@@ -15,12 +15,12 @@ import io.reactivex.Observable;
 public class YingHuanModel implements IYingHuanContract.Model {
 
     @Override
-    public Observable<SearchEntity> getSearchList(int page, int num, String searchText) {
+    public Observable<SearchEntity> getSearchList(int page, int pageSize, String keyword) {
         JSONObject queryModel = new JSONObject();
-        // searchText is put under keyWords as it is, with no null or empty check.
-        queryModel.put("keyWords", searchText);
+        // keyword is put under keyWords as it is, with no null or empty check.
+        queryModel.put("keyWords", keyword);
         JSONObject object = new JSONObject();//json内容
-        object.put("pageSize", num);
+        object.put("pageSize", pageSize);
         object.put("pageIndex", page);
         object.put("queryModel", queryModel);
         return RetrofitManager.getInstance().getService().getSearchList(UserManager.getUserToken(), object);

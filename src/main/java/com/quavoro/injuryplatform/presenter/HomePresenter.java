@@ -33,13 +33,13 @@ public class HomePresenter extends XDBasePresenter<IHomeContract.View> implement
 
     /**
      * 获取个人信息
-     * @param token
+     * @param openId
      * @param phone
      */
-    public void getUserInfo(String token, String phone) {
+    public void getUserInfo(String openId, String phone) {
         // This is not one of the contract overrides. The result updates the stored user info
         // through UserManager and nothing is shown in the view.
-        mModel.getUserInfo(token, phone).compose(RxThreadUtils.<UserInfoEntity>observableToMain())
+        mModel.getUserInfo(openId, phone).compose(RxThreadUtils.<UserInfoEntity>observableToMain())
                 .subscribe(new ApiCallback<UserInfoEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -21,9 +21,9 @@ public class WenJuanDiaoChaDetailPresenter extends XDBasePresenter<IWenJuanDiaoC
     private final WenJuanDiaoChaDetailModel mModel = new WenJuanDiaoChaDetailModel();
 
     @Override
-    public void submit(WenJuanDiaoChaAnwser anwserList) {
+    public void submit(WenJuanDiaoChaAnwser answer) {
         getView().showLoading("问卷提交中……");
-        mModel.submit(anwserList)
+        mModel.submit(answer)
                 .compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<Boolean>() {
                     @Override

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 /**
- * Presenter for the questionnaire list. index, size and queryModel go to the model unchanged.
+ * Presenter for the questionnaire list. index, size and status go to the model unchanged.
  */
 public class WenJuanDiaoChaPresenter extends XDBasePresenter<IWenJuanDiaoChaListContract.View> implements IWenJuanDiaoChaListContract.Presenter{
     private final WenJuanDiaoChaModel mModel;
@@ -23,8 +23,8 @@ public class WenJuanDiaoChaPresenter extends XDBasePresenter<IWenJuanDiaoChaList
     }
 
     @Override
-    public void getWenJuanDiaoChaList(int index, int size, int queryModel) {
-        mModel.getWenJuanDiaoChaList(index, size, queryModel)
+    public void getWenJuanDiaoChaList(int index, int size, int status) {
+        mModel.getWenJuanDiaoChaList(index, size, status)
                 .compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<List<WenJuanDiaoChaEntity>>() {
                     @Override

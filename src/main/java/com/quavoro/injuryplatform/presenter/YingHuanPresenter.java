@@ -22,10 +22,10 @@ public class YingHuanPresenter extends XDBasePresenter<IYingHuanContract.View> i
     }
 
     @Override
-    public void getSearchList(int index, int size, String name) {
+    public void getSearchList(int index, int size, String keyword) {
         // On failure the view gets showErrorType and then refreshDataError. refreshDataFinish
         // follows however the call ends.
-        mModel.getSearchList(index, size, name).compose(RxThreadUtils.<SearchEntity>observableToMain())
+        mModel.getSearchList(index, size, keyword).compose(RxThreadUtils.<SearchEntity>observableToMain())
                 .subscribe(new ApiCallback<SearchEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
