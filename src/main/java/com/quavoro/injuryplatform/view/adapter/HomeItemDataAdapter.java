@@ -26,7 +26,7 @@ public class HomeItemDataAdapter extends BaseQuickAdapter<HomeClassData.Categori
     protected void convert(@NonNull BaseViewHolder helper, HomeClassData.CategoriesDTO.CourcesDTO item) {
         helper.setText(R.id.tv_item, "" + item.getTitle  ());
 
-        ImageFilterView imgFirst = (ImageFilterView) helper.getView(R.id.img_filter_item);
+        ImageFilterView imgFirst = helper.getView(R.id.img_filter_item);
         GlideUtils.with(getContext(),item.getImgUrl() ,imgFirst);
 
         ProgressBar pbTestProcess = helper.getView(R.id.pbTestProcess);

@@ -25,7 +25,7 @@ public class HomeItemXuanChuanZhuanQuAdapter extends BaseQuickAdapter<XuanChuanZ
         // one without "T" shows an empty string.
         helper.setText(R.id.tv_time, item.getCreationTime()==null ? "" : item.getCreationTime().contains("T") ? item.getCreationTime().split("T")[0] : "");
 
-        ImageFilterView imgFirst = (ImageFilterView) helper.getView(R.id.img_filter_item);
+        ImageFilterView imgFirst = helper.getView(R.id.img_filter_item);
         GlideUtils.with(getContext(),item.getImgUrl() ,imgFirst);
     }
 }

@@ -26,7 +26,7 @@ public class HomeItemXueXiZhuanQuDataAdapter extends BaseQuickAdapter<HomeXueXiZ
     protected void convert(@NonNull BaseViewHolder helper, HomeXueXiZhuanQuEntity.EntitiesDTO item) {
         helper.setText(R.id.tv_item, "" + item.getTitle  ());
 
-        ImageFilterView imgFirst = (ImageFilterView) helper.getView(R.id.img_filter_item);
+        ImageFilterView imgFirst = helper.getView(R.id.img_filter_item);
         GlideUtils.with(getContext(),item.getCoverUrl() ,imgFirst);
 
         ProgressBar pbTestProcess = helper.getView(R.id.pbTestProcess);

@@ -45,7 +45,7 @@ public class WenJuanDiaoChaDetailAdapter extends BaseMultiItemQuickAdapter<WenJu
         switch (wenJuanDiaoChaDetailEntity.getItemType()){
             case 0:
                 List<WenJuanDiaoChaDetailEntity.QuestionOptionsDTO> questionOptions = wenJuanDiaoChaDetailEntity.getQuestionOptions();
-                RecyclerView rev_item = (RecyclerView) helper.getView(R.id.rev_item);
+                RecyclerView rev_item = helper.getView(R.id.rev_item);
                 LinearLayoutManager manager = new LinearLayoutManager(getContext());
                 rev_item.setLayoutManager(manager);
                 ItemSingleAdapter itemSingleAdapter = new ItemSingleAdapter(questionOptions);
@@ -54,7 +54,7 @@ public class WenJuanDiaoChaDetailAdapter extends BaseMultiItemQuickAdapter<WenJu
                 // example, number 3 and title "Age" give "3.Age[单选题]".
                 helper.setText(R.id.tv_title, wenJuanDiaoChaDetailEntity.getNumber()+"."+wenJuanDiaoChaDetailEntity.getTitle()+"[单选题]");
                 helper.setVisible(R.id.tv_must, wenJuanDiaoChaDetailEntity.isIsMust());
-                TextView tv_error = (TextView) helper.getView(R.id.tv_error);
+                TextView tv_error = helper.getView(R.id.tv_error);
 
                 if (wenJuanDiaoChaDetailEntity.isShowHint()){
                     tv_error.setVisibility(View.VISIBLE);
@@ -86,7 +86,7 @@ public class WenJuanDiaoChaDetailAdapter extends BaseMultiItemQuickAdapter<WenJu
                 break;
             case 1:
                 List<WenJuanDiaoChaDetailEntity.QuestionOptionsDTO> multipleQuestionOptions = wenJuanDiaoChaDetailEntity.getQuestionOptions();
-                 rev_item = (RecyclerView) helper.getView(R.id.rev_item);
+                 rev_item = helper.getView(R.id.rev_item);
                 LinearLayoutManager manager1 = new LinearLayoutManager(getContext());
                 rev_item.setLayoutManager(manager1);
                 ItemMultitleAdapter itemMultitleAdapter = new ItemMultitleAdapter(multipleQuestionOptions);
@@ -106,7 +106,7 @@ public class WenJuanDiaoChaDetailAdapter extends BaseMultiItemQuickAdapter<WenJu
 
                     }
                 });
-                tv_error = (TextView) helper.getView(R.id.tv_error);
+                tv_error = helper.getView(R.id.tv_error);
                 // The hint text is set before its visibility is chosen from isShowHint().
                 tv_error.setText(wenJuanDiaoChaDetailEntity.getHint());
                 if (wenJuanDiaoChaDetailEntity.isShowHint()){
@@ -119,9 +119,9 @@ public class WenJuanDiaoChaDetailAdapter extends BaseMultiItemQuickAdapter<WenJu
 
                 helper.setText(R.id.tv_title, wenJuanDiaoChaDetailEntity.getNumber()+"."+wenJuanDiaoChaDetailEntity.getTitle()+"[简答题]");
                 helper.setVisible(R.id.tv_must, wenJuanDiaoChaDetailEntity.isIsMust());
-                TextView tv_gap_error = (TextView) helper.getView(R.id.tv_error);
+                TextView tv_gap_error = helper.getView(R.id.tv_error);
                 tv_gap_error.setText(wenJuanDiaoChaDetailEntity.getHint());
-                EditText edt_question = (EditText) helper.getView(R.id.edt_question);
+                EditText edt_question = helper.getView(R.id.edt_question);
                 if (wenJuanDiaoChaDetailEntity.isShowHint()){
                     tv_gap_error.setVisibility(View.VISIBLE);
                 }else {

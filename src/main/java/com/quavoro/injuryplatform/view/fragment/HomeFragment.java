@@ -219,7 +219,7 @@ public class HomeFragment extends XDBaseFragment<IHomeContract.View, HomePresent
                 .setIndicatorNormalColorRes(R.color.color_white)
                 .setIndicatorGravity(IndicatorConfig.Direction.CENTER)
                 .setIndicatorSpace(CommonUtils.dip2px(getContext(), 10))
-                .setIndicatorMargins(new IndicatorConfig.Margins((int) BannerUtils.dp2px(10)))
+                .setIndicatorMargins(new IndicatorConfig.Margins(BannerUtils.dp2px(10)))
                 .setIndicatorWidth(18, 20)
                 .start();
         homeBannerAdapter.setOnBannerListener(new OnBannerListener() {
