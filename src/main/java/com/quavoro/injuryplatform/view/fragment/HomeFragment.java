@@ -206,8 +206,7 @@ public class HomeFragment extends XDBaseFragment<IHomeContract.View, HomePresent
     private void initBanner() {
         //设置banner 轮播图的高宽比例
         ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();
-        // -1 is MATCH_PARENT.
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         //设置宽高比例为2.5：1
         layoutParams.height = (int) ((CommonUtils.getScreenWidth(getActivity()) * 0.4));
         banner.setLayoutParams(layoutParams);
