@@ -34,9 +34,9 @@ public class SearchDetailActivity extends XDBaseActivity<IYingHuanContract.View,
     @BindView(R.id.tv_inghuandegnji)
     TextView tvYHDJ;
     @BindView(R.id.ll_img)
-    LinearLayout linearLayout;
+    LinearLayout llImg;
     @BindView(R.id.grid)
-    MyGridView gridLayout;
+    MyGridView gridView;
     /**
      * Left empty because this screen uses only showDetail.
      */
@@ -96,17 +96,17 @@ public class SearchDetailActivity extends XDBaseActivity<IYingHuanContract.View,
             // The image section is hidden when there are no details, including when the list is
             // null.
             if(list!=null&&list.size()>0){
-                linearLayout.setVisibility(View.VISIBLE);
+                llImg.setVisibility(View.VISIBLE);
                 GridAdapter adapter = new GridAdapter(list,this);
-                gridLayout.setAdapter(adapter);
+                gridView.setAdapter(adapter);
             }else{
-                linearLayout.setVisibility(View.GONE);
+                llImg.setVisibility(View.GONE);
             }
         }
     }
 
     @Override
-    public void showErrorType(int type) {
+    public void showErrorType(int errorId) {
 
     }
 

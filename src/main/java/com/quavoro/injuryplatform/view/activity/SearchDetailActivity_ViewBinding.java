@@ -32,8 +32,8 @@ public class SearchDetailActivity_ViewBinding implements Unbinder {
     target.tvSHHY = Utils.findRequiredViewAsType(source, R.id.tv_shihehangye, "field 'tvSHHY'", TextView.class);
     target.tvYJQD = Utils.findRequiredViewAsType(source, R.id.tv_yijuqiangdu, "field 'tvYJQD'", TextView.class);
     target.tvYHDJ = Utils.findRequiredViewAsType(source, R.id.tv_inghuandegnji, "field 'tvYHDJ'", TextView.class);
-    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ll_img, "field 'linearLayout'", LinearLayout.class);
-    target.gridLayout = Utils.findRequiredViewAsType(source, R.id.grid, "field 'gridLayout'", MyGridView.class);
+    target.llImg = Utils.findRequiredViewAsType(source, R.id.ll_img, "field 'llImg'", LinearLayout.class);
+    target.gridView = Utils.findRequiredViewAsType(source, R.id.grid, "field 'gridView'", MyGridView.class);
   }
 
   @Override
@@ -48,7 +48,7 @@ public class SearchDetailActivity_ViewBinding implements Unbinder {
     target.tvSHHY = null;
     target.tvYJQD = null;
     target.tvYHDJ = null;
-    target.linearLayout = null;
-    target.gridLayout = null;
+    target.llImg = null;
+    target.gridView = null;
   }
 }

@@ -98,16 +98,16 @@ public class WenJuanDiaoChaDetailActivity extends XDBaseActivity<IWenJuanDiaoCha
      * RecyclerView 移动到当前位置
      *
      * @param mRecyclerView 当前的RecyclerView
-     * @param n        要跳转的位置
+     * @param position 要跳转的位置
      */
-    private void moveToPosition(RecyclerView mRecyclerView, int n) {
+    private void moveToPosition(RecyclerView mRecyclerView, int position) {
         // -1 stands for no position, and nothing scrolls.
-        if (n != -1) {
-            mRecyclerView.scrollToPosition(n);
+        if (position != -1) {
+            mRecyclerView.scrollToPosition(position);
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-            // An offset of 0 puts item n at the top edge instead of merely bringing it into view.
+            // An offset of 0 puts the item at the top edge instead of merely bringing it into view.
             // The cast holds because initView sets a LinearLayoutManager.
-            linearLayoutManager.scrollToPositionWithOffset(n, 0);
+            linearLayoutManager.scrollToPositionWithOffset(position, 0);
         }
     }
 
@@ -157,14 +157,14 @@ public class WenJuanDiaoChaDetailActivity extends XDBaseActivity<IWenJuanDiaoCha
                         if (wenJuanDiaoChaDetailEntity.isIsMust()) {
                             // A required choice question passes once any one of its options is
                             // selected.
-                            boolean isHintSelect = false;
+                            boolean anySelected = false;
                             for (int j = 0; j < wenJuanDiaoChaDetailEntity.getQuestionOptions().size(); j++) {
                                 if (wenJuanDiaoChaDetailEntity.getQuestionOptions().get(j).isSelect()) {
-                                    isHintSelect = true;
+                                    anySelected = true;
                                     break;
                                 }
                             }
-                            if (!isHintSelect) {
+                            if (!anySelected) {
                                 wenJuanDiaoChaDetailEntity.setShowHint(true);
                                 adapter.notifyItemChanged(i);
                                 showToast(type == 0 ? "请选择一个选项" : "请选择一或者多个个选项");

@@ -88,7 +88,7 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
         helper.setText(R.id.tv_first_title, "" + item.getName());
         ImageView imgFirst = helper.getView(R.id.img_first);
         GlideUtils.with(getContext(), item.getIconUrl(), imgFirst);
-        MagicIndicator mMagicIndicator_Sbyj = helper.getView(R.id.magic_indicator);
+        MagicIndicator magicIndicator = helper.getView(R.id.magic_indicator);
         RecyclerView rv_item = helper.getView(R.id.rcv_item_data);
         ImageView imgState = helper.getView(R.id.img_state);
         TextView tvState = helper.getView(R.id.tv_state);
@@ -114,24 +114,24 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
         // loaded only while the row is open, and again on every bind of an open row.
         int id = item.getId();
         if (id == 1) {
-            mMagicIndicator_Sbyj.setVisibility(View.VISIBLE);
+            magicIndicator.setVisibility(View.VISIBLE);
 
             //数据
             if (!item.isShowMore()) {
-                getXuanChuanZhuanQuData(mMagicIndicator_Sbyj, rv_item,1,0);
+                getXuanChuanZhuanQuData(magicIndicator, rv_item,1,0);
             }
         } else if (id == 2) {
-            mMagicIndicator_Sbyj.setVisibility(View.GONE);
+            magicIndicator.setVisibility(View.GONE);
             if(!item.isShowMore()) {
                 getXueXiZhuanQu(rv_item);
             }
         } else if (id == 3) {
-            mMagicIndicator_Sbyj.setVisibility(View.GONE);
+            magicIndicator.setVisibility(View.GONE);
             if(!item.isShowMore()) {
                 getMingShiJiangTang(rv_item);
             }
         } else {
-            mMagicIndicator_Sbyj.setVisibility(View.VISIBLE);
+            magicIndicator.setVisibility(View.VISIBLE);
             //数据（课程列表）
             if(!item.isShowMore()) {
                 // Requires getCategories() to be non-null and non-empty. showNomalMagicIndicator
@@ -139,7 +139,7 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
                 // list.
                 initRecyclerView(rv_item, item.getCategories().get(0).getCources());
                 //顶部分区导航显示
-                showNomalMagicIndicator(mMagicIndicator_Sbyj, rv_item, item);
+                showNomalMagicIndicator(magicIndicator, rv_item, item);
             }
         }
 
@@ -211,10 +211,10 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
                     // left and 15 right, and the right column gets 15 left and 0 right, which
                     // leaves a 30 px gap between the columns.
                     GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) view.getLayoutParams();
-                    int position = lp.getSpanIndex();
+                    int spanIndex = lp.getSpanIndex();
                     int width = CommonUtils.dip2px(getContext(), 10);
                     outRect.top = width;
-                    if (position == 0) {
+                    if (spanIndex == 0) {
                         outRect.left = 0;
                         outRect.right = width / 2;
                     } else {
@@ -283,10 +283,10 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) view.getLayoutParams();
-                    int position = lp.getSpanIndex();
+                    int spanIndex = lp.getSpanIndex();
                     int width = CommonUtils.dip2px(getContext(), 10);
                     outRect.top = width;
-                    if (position == 0) {
+                    if (spanIndex == 0) {
                         outRect.left = 0;
                         outRect.right = width / 2;
                     } else {
@@ -313,7 +313,7 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
     /**
      * 宣传专区
      */
-    public void getXuanChuanZhuanQuData(MagicIndicator mMagicIndicator_Sbyj, RecyclerView rv, int categoryId,int selectIndex){
+    public void getXuanChuanZhuanQuData(MagicIndicator magicIndicator, RecyclerView rv, int categoryId,int selectIndex){
         Object row = rv.getTag();
         mModel.getHomeXuanChuanZhuanQuData(categoryId,"true")
                 .compose(RxThreadUtils.observableToMain())
@@ -333,7 +333,7 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
                         }
                         // Tabs are set first and the list second. selectIndex restores the
                         // highlight after a tab-triggered reload.
-                        showXuanChuanZhuanQuMagicIndicator(mMagicIndicator_Sbyj,rv,xuanChuanZhuanQuEntity.getCategorys(),selectIndex);
+                        showXuanChuanZhuanQuMagicIndicator(magicIndicator,rv,xuanChuanZhuanQuEntity.getCategorys(),selectIndex);
                         showXuanChuanZhuanQuContent(rv,xuanChuanZhuanQuEntity.getNews());
                     }
 
@@ -395,10 +395,10 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) view.getLayoutParams();
-                    int position = lp.getSpanIndex();
+                    int spanIndex = lp.getSpanIndex();
                     int width = CommonUtils.dip2px(getContext(), 10);
                     outRect.top = width;
-                    if (position == 0) {
+                    if (spanIndex == 0) {
                         outRect.left = 0;
                         outRect.right = width / 2;
                     } else {
@@ -435,7 +435,7 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
      * rv with that category's courses. Requires non-null categories; the row opens on tab `index`,
      * or on its first tab when it has no such tab.
      */
-    public void showNomalMagicIndicator(MagicIndicator mMagicIndicator_Sbyj, RecyclerView rv, HomeClassData item) {
+    public void showNomalMagicIndicator(MagicIndicator magicIndicator, RecyclerView rv, HomeClassData item) {
         nomalCommonNavigator = new CommonNavigator(getContext());
         nomalCommonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
@@ -459,8 +459,8 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
                         LogUtils.i("========" + index);
                         // No ViewPager drives the indicator, so it is moved by hand. The tab is
                         // selected, then a zero-offset scroll puts the line under it.
-                        mMagicIndicator_Sbyj.onPageSelected(index);
-                        mMagicIndicator_Sbyj.onPageScrolled(index, 0, 0);
+                        magicIndicator.onPageSelected(index);
+                        magicIndicator.onPageScrolled(index, 0, 0);
                         List<HomeClassData.CategoriesDTO.CourcesDTO> cources = item.getCategories().get(index).getCources();
                         initRecyclerView(rv, cources);
                     }
@@ -476,22 +476,22 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
                 return linePagerIndicator;
             }
         });
-        mMagicIndicator_Sbyj.setNavigator(nomalCommonNavigator);
+        magicIndicator.setNavigator(nomalCommonNavigator);
         int selected = index < item.getCategories().size() ? index : 0;
         // This must come after setNavigator, or there are no titles to select.
-        mMagicIndicator_Sbyj.onPageSelected(selected);
-        mMagicIndicator_Sbyj.onPageScrolled(selected, 0, 0);
+        magicIndicator.onPageSelected(selected);
+        magicIndicator.onPageScrolled(selected, 0, 0);
         initRecyclerView(rv, item.getCategories().get(selected).getCources());
     }
 
-    public void showXuanChuanZhuanQuMagicIndicator(MagicIndicator mMagicIndicator_Sbyj, RecyclerView rv,
+    public void showXuanChuanZhuanQuMagicIndicator(MagicIndicator magicIndicator, RecyclerView rv,
                                                    List<HomeClassData.CategoriesDTO> list,int selectIndex) {
         // Once built and shown by this indicator, the tab titles stay those from that response.
         // Later calls, which come from tab clicks or rebinds of the same holder, only move the
         // highlight; an indicator that shows another navigator, or none, gets the tabs built anew.
-        if(xuanChuanZhuanQuMagicIndicatorcommonNavigator!=null && mMagicIndicator_Sbyj.getNavigator()==xuanChuanZhuanQuMagicIndicatorcommonNavigator){
-            mMagicIndicator_Sbyj.onPageSelected(selectIndex);
-            mMagicIndicator_Sbyj.onPageScrolled(selectIndex, 0, 0);
+        if(xuanChuanZhuanQuMagicIndicatorcommonNavigator!=null && magicIndicator.getNavigator()==xuanChuanZhuanQuMagicIndicatorcommonNavigator){
+            magicIndicator.onPageSelected(selectIndex);
+            magicIndicator.onPageScrolled(selectIndex, 0, 0);
             return;
         }
         xuanChuanZhuanQuMagicIndicatorcommonNavigator = new CommonNavigator(getContext());
@@ -511,11 +511,11 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mMagicIndicator_Sbyj.onPageSelected(index);
-                        mMagicIndicator_Sbyj.onPageScrolled(index, 0, 0);
+                        magicIndicator.onPageSelected(index);
+                        magicIndicator.onPageScrolled(index, 0, 0);
                         // A tab click reloads with that tab's category id. It passes its index so
                         // the highlight survives the rebuild of the content.
-                        getXuanChuanZhuanQuData(mMagicIndicator_Sbyj, rv,list.get(index).getId(),index);
+                        getXuanChuanZhuanQuData(magicIndicator, rv,list.get(index).getId(),index);
                     }
                 });
                 return colorTransitionPagerTitleView;
@@ -529,7 +529,7 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeClassData, BaseViewHol
                 return linePagerIndicator;
             }
         });
-        mMagicIndicator_Sbyj.setNavigator(xuanChuanZhuanQuMagicIndicatorcommonNavigator);
+        magicIndicator.setNavigator(xuanChuanZhuanQuMagicIndicatorcommonNavigator);
     }
 
 

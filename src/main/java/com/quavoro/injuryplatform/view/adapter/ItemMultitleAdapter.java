@@ -28,34 +28,34 @@ public class ItemMultitleAdapter extends BaseQuickAdapter<WenJuanDiaoChaDetailEn
     protected void convert(BaseViewHolder holder, WenJuanDiaoChaDetailEntity.QuestionOptionsDTO itemData) {
 
         holder.setText(R.id.tv_question, itemData.getName() + "");
-        TextView view = holder.getView(R.id.tv_question);
-        ImageView view1 = holder.getView(R.id.img_statue);
-        LinearLayout view2 = holder.getView(R.id.ll_qu);
+        TextView tvQuestion = holder.getView(R.id.tv_question);
+        ImageView imgState = holder.getView(R.id.img_statue);
+        LinearLayout llQuestion = holder.getView(R.id.ll_qu);
 
         //最后一项使用不带底线的背景
         if (getData().get(getData().size() - 1).getId() == itemData.getId()) {
             // The last row is found by comparing ids, not positions. Any option whose id equals
             // the final option's id also takes this borderless branch.
             if (itemData.isSelect()) {
-                view1.setImageResource(R.mipmap.ic_question);
-                view.setTextColor(getContext().getResources().getColor(R.color.tab_select_color));
-                view2.setBackgroundResource(R.drawable.shape_bottom_line_blue_no);
+                imgState.setImageResource(R.mipmap.ic_question);
+                tvQuestion.setTextColor(getContext().getResources().getColor(R.color.tab_select_color));
+                llQuestion.setBackgroundResource(R.drawable.shape_bottom_line_blue_no);
             } else {
-                view1.setImageResource(R.mipmap.ic_question_un);
-                view2.setBackgroundResource(R.drawable.shape_bottom_line_white_no);
-                view.setTextColor(getContext().getResources().getColor(R.color.tab_color));
+                imgState.setImageResource(R.mipmap.ic_question_un);
+                llQuestion.setBackgroundResource(R.drawable.shape_bottom_line_white_no);
+                tvQuestion.setTextColor(getContext().getResources().getColor(R.color.tab_color));
             }
         } else {
             // Each branch sets the icon, text color and background together because view holders
             // are reused. Setting only some of them would leave another option's look on this row.
             if (itemData.isSelect()) {
-                view1.setImageResource(R.mipmap.ic_question);
-                view.setTextColor(getContext().getResources().getColor(R.color.tab_select_color));
-                view2.setBackgroundResource(R.drawable.shape_bottom_line_blue);
+                imgState.setImageResource(R.mipmap.ic_question);
+                tvQuestion.setTextColor(getContext().getResources().getColor(R.color.tab_select_color));
+                llQuestion.setBackgroundResource(R.drawable.shape_bottom_line_blue);
             } else {
-                view1.setImageResource(R.mipmap.ic_question_un);
-                view.setTextColor(getContext().getResources().getColor(R.color.tab_color));
-                view2.setBackgroundResource(R.drawable.shape_bottom_line_white);
+                imgState.setImageResource(R.mipmap.ic_question_un);
+                tvQuestion.setTextColor(getContext().getResources().getColor(R.color.tab_color));
+                llQuestion.setBackgroundResource(R.drawable.shape_bottom_line_white);
             }
         }
 

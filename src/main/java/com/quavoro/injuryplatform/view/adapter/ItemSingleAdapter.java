@@ -29,35 +29,35 @@ public class ItemSingleAdapter extends BaseQuickAdapter<WenJuanDiaoChaDetailEnti
 
         holder.setText(R.id.tv_question, itemData.getName() + "");
 
-        TextView view = holder.getView(R.id.tv_question);
+        TextView tvQuestion = holder.getView(R.id.tv_question);
 
-        ImageView view1 = holder.getView(R.id.img_statue);
+        ImageView imgState = holder.getView(R.id.img_statue);
 
-        LinearLayout view2 = holder.getView(R.id.ll_qu);
+        LinearLayout llQuestion = holder.getView(R.id.ll_qu);
         //最后一项使用不带底线的背景
         if (getData().get(getData().size() - 1).getId() == itemData.getId()) {
             // The last row is matched by id, not position, so an option sharing the final option's
             // id also gets the background without a bottom line.
             if (itemData.isSelect()) {
-                view1.setImageResource(R.mipmap.ic_question);
-                view.setTextColor(getContext().getResources().getColor(R.color.tab_select_color));
-                view2.setBackgroundResource(R.drawable.shape_bottom_line_blue_no);
+                imgState.setImageResource(R.mipmap.ic_question);
+                tvQuestion.setTextColor(getContext().getResources().getColor(R.color.tab_select_color));
+                llQuestion.setBackgroundResource(R.drawable.shape_bottom_line_blue_no);
             } else {
-                view1.setImageResource(R.mipmap.ic_question_un);
-                view2.setBackgroundResource(R.drawable.shape_bottom_line_white_no);
-                view.setTextColor(getContext().getResources().getColor(R.color.tab_color));
+                imgState.setImageResource(R.mipmap.ic_question_un);
+                llQuestion.setBackgroundResource(R.drawable.shape_bottom_line_white_no);
+                tvQuestion.setTextColor(getContext().getResources().getColor(R.color.tab_color));
             }
         } else {
             // The icon, text color and background are always set together so that a reused holder
             // shows none of the previous option's state.
             if (itemData.isSelect()) {
-                view1.setImageResource(R.mipmap.ic_question);
-                view.setTextColor(getContext().getResources().getColor(R.color.tab_select_color));
-                view2.setBackgroundResource(R.drawable.shape_bottom_line_blue);
+                imgState.setImageResource(R.mipmap.ic_question);
+                tvQuestion.setTextColor(getContext().getResources().getColor(R.color.tab_select_color));
+                llQuestion.setBackgroundResource(R.drawable.shape_bottom_line_blue);
             } else {
-                view1.setImageResource(R.mipmap.ic_question_un);
-                view.setTextColor(getContext().getResources().getColor(R.color.tab_color));
-                view2.setBackgroundResource(R.drawable.shape_bottom_line_white);
+                imgState.setImageResource(R.mipmap.ic_question_un);
+                tvQuestion.setTextColor(getContext().getResources().getColor(R.color.tab_color));
+                llQuestion.setBackgroundResource(R.drawable.shape_bottom_line_white);
             }
         }
 

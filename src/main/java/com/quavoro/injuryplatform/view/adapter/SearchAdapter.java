@@ -39,13 +39,13 @@ public class SearchAdapter extends BaseQuickAdapter<SearchEntity.EntitiesDTO, Ba
 
         //判断类型
         if (context instanceof YingHuanActivity) {
-            YingHuanActivity context1 = (YingHuanActivity) this.getContext();
-            key = context1.key;
+            YingHuanActivity activity = (YingHuanActivity) this.getContext();
+            key = activity.key;
 
         }
 
-        TextView view = holder.getView(R.id.tv_title);
-        view.setText(Html.fromHtml(matcherSearchTitle(itemData.getTroubleDescribe(), key)));
+        TextView tvTitle = holder.getView(R.id.tv_title);
+        tvTitle.setText(Html.fromHtml(matcherSearchTitle(itemData.getTroubleDescribe(), key)));
 
 
     }

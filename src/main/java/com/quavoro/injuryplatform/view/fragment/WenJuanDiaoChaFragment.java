@@ -177,9 +177,9 @@ public class WenJuanDiaoChaFragment extends XDBaseFragment<IWenJuanDiaoChaListCo
         }
     }
     @Override
-    public void showErrorType(int type) {
+    public void showErrorType(int errorId) {
         // 1002: no network
-        if (type == 1002){
+        if (errorId == 1002){
             adapter.setEmptyView(R.layout.base_no_network);
             refreshDataError();
         }else {

@@ -62,21 +62,21 @@ public class XuanChuanZhuanQuFragment extends XDBaseFragment<IXuanChuanZhuanQuCo
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                XuanChuanZhuanQuEntity.NewDTC dtc = (XuanChuanZhuanQuEntity.NewDTC) adapter.getData().get(position);
+                XuanChuanZhuanQuEntity.NewDTC news = (XuanChuanZhuanQuEntity.NewDTC) adapter.getData().get(position);
                 Intent intent = new Intent(getContext(), NewsDetailsActivity.class);
                 // Item type decides what the detail screen gets. Type 1 gives web_type 2 with
                 // text, 0 gives web_type 1 with a URL, and any other value gives web_type 3 with
                 // text plus a video URL.
-                if (dtc.getType() == 1){
+                if (news.getType() == 1){
                     intent.putExtra("web_type",2);
-                    intent.putExtra(Constants.WEB_CONTENT,dtc.getText());
-                }else if (dtc.getType() == 0){
+                    intent.putExtra(Constants.WEB_CONTENT,news.getText());
+                }else if (news.getType() == 0){
                     intent.putExtra("web_type",1);
-                    intent.putExtra(Constants.WEB_CONTENT,dtc.getUrl());
+                    intent.putExtra(Constants.WEB_CONTENT,news.getUrl());
                 }else {
                     intent.putExtra("web_type",3);
-                    intent.putExtra(Constants.WEB_CONTENT,dtc.getText());
-                    intent.putExtra("video_url",dtc.getFileUrl());
+                    intent.putExtra(Constants.WEB_CONTENT,news.getText());
+                    intent.putExtra("video_url",news.getFileUrl());
                 }
                 intent.putExtra("title","宣传专区详情");
                 getContext().startActivity(intent);
