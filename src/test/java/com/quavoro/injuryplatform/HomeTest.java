@@ -37,7 +37,7 @@ import java.time.Duration;
 import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 
-/** J5 home page, J6 news detail, J7 notice list, J8 publicity zone, J13 shortcuts. */
+/** The home page, news detail, notice list, publicity zone and the home shortcuts. */
 public class HomeTest extends AppTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J9 questionnaire list, J10 answering it, J11 hazard search, J12 hazard detail. */
+/** The questionnaire list, answering a questionnaire, hazard search and hazard detail. */
 public class SurveyAndHazardTest extends AppTestBase {
 
     @Test
