@@ -286,7 +286,7 @@ public class HomeTest extends AppTestBase {
         ViewPager pager = zone.findViewById(R.id.viewpager);
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> {
-            View view = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+            View view = pager.getAdapter() == null ? null : ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
             list[0] = view == null ? null : view.findViewById(R.id.rcv_xczq);
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == count;
         });
