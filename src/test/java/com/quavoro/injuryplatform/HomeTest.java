@@ -37,7 +37,7 @@ import java.time.Duration;
 import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 
-/** J5 home page, J6 news detail, J7 notice list, J8 publicity zone, J13 shortcuts. */
+/** The home page, news detail, notice list, publicity zone and the home shortcuts. */
 public class HomeTest extends AppTestBase {
 
     @Test
@@ -286,7 +286,7 @@ public class HomeTest extends AppTestBase {
         ViewPager pager = zone.findViewById(R.id.viewpager);
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> {
-            View view = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+            View view = pager.getAdapter() == null ? null : ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
             list[0] = view == null ? null : view.findViewById(R.id.rcv_xczq);
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == count;
         });
