@@ -31,13 +31,7 @@ public class NoticeListPresenter extends XDBasePresenter<INoticeListContract.Vie
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg, Object response) {
-                        // Both branches pass the same value, so showErrorType always receives
-                        // errorCode itself.
-                        if (errorCode == 1002){
-                            NoticeListPresenter.this.getView().showErrorType(1002);
-                        } else {
-                            NoticeListPresenter.this.getView().showErrorType(errorCode);
-                        }
+                        NoticeListPresenter.this.getView().showErrorType(errorCode);
                         // The error type is set first, then the refresh is marked as failed.
                         NoticeListPresenter.this.getView().refreshDataError();
                     }

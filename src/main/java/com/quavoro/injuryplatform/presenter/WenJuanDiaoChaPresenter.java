@@ -43,11 +43,7 @@ public class WenJuanDiaoChaPresenter extends XDBasePresenter<IWenJuanDiaoChaList
                     public void onFailure(int errorCode, String message, Object data) {
                         // A failure shows the error type, then refreshDataError. ApiCallback then
                         // calls onFinish, so refreshDataFinish still follows.
-                        if (errorCode == 1002) {
-                            getView().showErrorType(1002);
-                        } else {
-                            getView().showErrorType(errorCode);
-                        }
+                        getView().showErrorType(errorCode);
                         getView().refreshDataError();
                     }
 

@@ -39,11 +39,7 @@ public class YingHuanPresenter extends XDBasePresenter<IYingHuanContract.View> i
 
                     @Override
                     public void onFailure(int errorCode, String message, Object data) {
-                        if (errorCode == 1002) {
-                            getView().showErrorType(1002);
-                        } else {
-                            getView().showErrorType(errorCode);
-                        }
+                        getView().showErrorType(errorCode);
                         getView().refreshDataError();
                     }
 
