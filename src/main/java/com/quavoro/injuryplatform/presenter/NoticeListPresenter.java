@@ -26,19 +26,19 @@ public class NoticeListPresenter extends XDBasePresenter<INoticeListContract.Vie
                 .subscribe(new ApiCallback<NoticeListEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        NoticeListPresenter.this.addSubscription(d);
+                        addSubscription(d);
                     }
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg, Object response) {
-                        NoticeListPresenter.this.getView().showErrorType(errorCode);
+                        getView().showErrorType(errorCode);
                         // The error type is set first, then the refresh is marked as failed.
-                        NoticeListPresenter.this.getView().refreshDataError();
+                        getView().refreshDataError();
                     }
 
                     @Override
                     public void onSuccess(NoticeListEntity response) {
-                        NoticeListPresenter.this.getView().showList(response);
+                        getView().showList(response);
                     }
 
                     @Override

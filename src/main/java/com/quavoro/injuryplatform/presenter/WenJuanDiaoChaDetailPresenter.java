@@ -28,7 +28,7 @@ public class WenJuanDiaoChaDetailPresenter extends XDBasePresenter<IWenJuanDiaoC
                 .subscribe(new ApiCallback<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        WenJuanDiaoChaDetailPresenter.this.addSubscription(d);
+                        addSubscription(d);
                     }
 
                     @Override
@@ -63,7 +63,7 @@ public class WenJuanDiaoChaDetailPresenter extends XDBasePresenter<IWenJuanDiaoC
                 .subscribe(new ApiCallback<List<WenJuanDiaoChaDetailEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        WenJuanDiaoChaDetailPresenter.this.addSubscription(d);
+                        addSubscription(d);
                     }
 
                     @Override
