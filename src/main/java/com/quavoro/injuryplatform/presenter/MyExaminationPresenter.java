@@ -33,7 +33,7 @@ public class MyExaminationPresenter extends XDBasePresenter<IMyExaminationContra
                 .subscribe(new ApiCallback<ExaminationInfoEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        MyExaminationPresenter.this.addSubscription(d);
+                        addSubscription(d);
                     }
 
                     @Override
@@ -65,7 +65,7 @@ public class MyExaminationPresenter extends XDBasePresenter<IMyExaminationContra
                 .subscribe(new ApiCallback<ExaminationResultInfoEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        MyExaminationPresenter.this.addSubscription(d);
+                        addSubscription(d);
                     }
 
                     @Override
@@ -97,7 +97,7 @@ public class MyExaminationPresenter extends XDBasePresenter<IMyExaminationContra
                 .subscribe(new ApiCallback<ExamErrorResultEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        MyExaminationPresenter.this.addSubscription(d);
+                        addSubscription(d);
                     }
 
                     @Override
