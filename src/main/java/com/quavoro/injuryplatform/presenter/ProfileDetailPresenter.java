@@ -28,7 +28,7 @@ public class ProfileDetailPresenter extends XDBasePresenter<IProfileDetailContra
                 .subscribe(new ApiCallback<NomalMessage>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        ProfileDetailPresenter.this.addSubscription(d);
+                        addSubscription(d);
                     }
 
                     @Override
@@ -67,7 +67,7 @@ public class ProfileDetailPresenter extends XDBasePresenter<IProfileDetailContra
                 .subscribe(new ApiCallback<ZanAndCollectStatueEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        ProfileDetailPresenter.this.addSubscription(d);
+                        addSubscription(d);
                     }
 
                     @Override
@@ -98,7 +98,7 @@ public class ProfileDetailPresenter extends XDBasePresenter<IProfileDetailContra
                 .subscribe(new ApiCallback<NomalMessage>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        ProfileDetailPresenter.this.addSubscription(d);
+                        addSubscription(d);
                     }
 
                     @Override

@@ -29,7 +29,7 @@ public class ProfilePresenter extends XDBasePresenter<IProfileContract.View> imp
                 .subscribe(new ApiCallback<ResourceGroupEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        ProfilePresenter.this.addSubscription(d);
+                        addSubscription(d);
                     }
 
                     @Override
@@ -58,13 +58,13 @@ public class ProfilePresenter extends XDBasePresenter<IProfileContract.View> imp
                 .subscribe(new ApiCallback<List<ProFileEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        ProfilePresenter.this.addSubscription(d);
+                        addSubscription(d);
                     }
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg, Object response) {
-                        ProfilePresenter.this.getView().showErrorType(errorCode);
-                        ProfilePresenter.this.getView().refreshDataError();
+                        getView().showErrorType(errorCode);
+                        getView().refreshDataError();
                     }
 
                     @Override
