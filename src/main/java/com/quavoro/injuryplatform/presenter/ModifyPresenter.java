@@ -42,7 +42,7 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
                 .subscribe(new ApiCallback<CodeEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        ModifyPresenter.this.addSubscription(d);
+                        addSubscription(d);
                     }
 
                     @Override
@@ -74,7 +74,7 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        ModifyPresenter.this.addSubscription(d);
+                        addSubscription(d);
                     }
 
                     @Override
@@ -105,7 +105,7 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
                 .subscribe(new ApiCallback<List<RoleEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        ModifyPresenter.this.addSubscription(d);
+                        addSubscription(d);
                     }
 
                     @Override
@@ -137,7 +137,7 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
                 .subscribe(new ApiCallback<List<CourseCategoryBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        ModifyPresenter.this.addSubscription(d);
+                        addSubscription(d);
                     }
 
                     @Override
@@ -167,7 +167,7 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
                 .subscribe(new ApiCallback<UserCaegoryEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        ModifyPresenter.this.addSubscription(d);
+                        addSubscription(d);
                     }
 
                     @Override
@@ -199,7 +199,7 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
                 .subscribe(new ApiCallback<UserInfoEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        ModifyPresenter.this.addSubscription(d);
+                        addSubscription(d);
                     }
 
                     @Override
@@ -231,7 +231,7 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
                 .subscribe(new ApiCallback<CodeEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        ModifyPresenter.this.addSubscription(d);
+                        addSubscription(d);
                     }
 
                     @Override
@@ -262,7 +262,7 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
                 .subscribe(new ApiCallback<CodeEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        ModifyPresenter.this.addSubscription(d);
+                        addSubscription(d);
                     }
 
                     @Override
@@ -292,7 +292,7 @@ public class ModifyPresenter extends XDBasePresenter<IModifyContract.View> imple
                 .subscribe(new ApiCallback<CodeEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        ModifyPresenter.this.addSubscription(d);
+                        addSubscription(d);
                     }
 
                     @Override
