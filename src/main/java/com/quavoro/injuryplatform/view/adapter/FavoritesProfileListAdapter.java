@@ -35,8 +35,7 @@ public class FavoritesProfileListAdapter extends BaseQuickAdapter<FavoritesProfi
 
         // A null or blank name skips the icon step entirely.
         if (fileName != null && fileName.trim().length() > 0) {
-            // The second test matches a literal backslash followed by a dot, not a regex.
-            if (fileName.contains(".") || fileName.contains("\\.")) {
+            if (fileName.contains(".")) {
                 // The first match wins and substrings count, so "a.pptx" gets the ppt icon and
                 // "a.docx" the word icon. A name matching none of the three shows no icon.
                 if (fileName.toLowerCase().contains("ppt")) {
